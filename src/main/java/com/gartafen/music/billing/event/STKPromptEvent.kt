@@ -1,0 +1,6 @@
+package com.gartafen.music.billing.event
+
+/**
+ * Carries no data. Subscribers react to the event type alone.
+ */
+class STKPromptEvent

@@ -1,0 +1,6 @@
+package com.gartafen.music.common.event
+
+/**
+ * These event classes are used to trigger permission requests.
+ */
+class LocationRequestEvent

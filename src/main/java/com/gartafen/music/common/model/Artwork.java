@@ -1,0 +1,62 @@
+package com.gartafen.music.common.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.RealmObject;
+import io.realm.com_gartafen_music_common_model_ArtworkRealmProxy;
+
+import org.parceler.Parcel;
+
+/**
+ * Parcelled through its bean getters and setters. The Realm proxy subclass is listed so managed
+ * instances can be parcelled too.
+ */
+@Parcel(value = Parcel.Serialization.BEAN, implementations ={com_gartafen_music_common_model_ArtworkRealmProxy.class }, analyze = {Artwork.class})
+public class Artwork extends RealmObject {
+    @SerializedName("small")
+    private String small;
+
+    @SerializedName("large")
+    private String large;
+
+    @SerializedName("medium")
+    private String medium;
+
+    @SerializedName("original")
+    private String original;
+
+    @SerializedName("copyright")
+    private String copyright;
+
+    public void setLarge(String large) {
+        this.large = large;
+    }
+
+    public void setMedium(String medium) {
+        this.medium = medium;
+    }
+
+    public void setSmall(String small) {
+        this.small = small;
+    }
+
+    public String getLarge() {
+        return large;
+    }
+
+    public String getMedium() {
+        return medium;
+    }
+
+    public String getSmall() {
+        return small;
+    }
+
+    public String getOriginal() {
+        return original;
+    }
+
+    public String getCopyright() {
+        return copyright;
+    }
+}

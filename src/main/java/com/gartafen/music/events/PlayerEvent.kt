@@ -1,0 +1,6 @@
+package com.gartafen.music.events
+
+/**
+ * An empty marker class, so its arrival alone carries the meaning for subscribers.
+ */
+class PlayerEvent

@@ -1,0 +1,6 @@
+package com.gartafen.music.events
+
+/**
+ * Carries no data about which item is unavailable; only the event type itself is sent.
+ */
+class UnavailableItemEvent
