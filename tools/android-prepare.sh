@@ -101,6 +101,10 @@ aapt package -f -m --auto-add-overlay \
   -J "$BUILD/generated-sources/r" -F "$BUILD/resources.apk" \
   ${EXTRA:+--extra-packages "$EXTRA"}
 
+# BuildConfig, as the Android build makes it; the app reads only FLAVOR (its one product flavor)
+printf 'package %s;\n\npublic final class BuildConfig {\n    public static final String FLAVOR = "%s";\n}\n' \
+  "$APP_PKG" "${FLAVOR:-withExtensions}" > "$BUILD/generated-sources/r/${APP_PKG//.//}/BuildConfig.java"
+
 mkdir -p "$BUILD/test-classes/com/android/tools"
 cat > "$BUILD/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$BASE/$MANIFEST

@@ -1,0 +1,37 @@
+package com.gartafen.music.search
+
+import android.net.Uri
+import android.os.Looper
+import android.provider.SearchRecentSuggestions
+import com.gartafen.music.search.util.SearchSuggestionsProvider
+import com.gartafen.music.search.util.SuggestionsProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SearchSuggestionsTest {
+
+    @Test
+    fun recentSearchesKeepOnlyTheTenNewest() {
+        Robolectric.setupContentProvider(SuggestionsProvider::class.java, SuggestionsProvider.AUTHORITY)
+        val context = RuntimeEnvironment.getApplication()
+        val suggestions = SearchSuggestionsProvider(context, SuggestionsProvider.AUTHORITY, SuggestionsProvider.MODE, 10)
+        val waitForSave = SearchRecentSuggestions::class.java.getDeclaredMethod("waitForSave").apply { isAccessible = true }
+        for (i in 1..12) {
+            suggestions.saveRecentQuery("query $i", null)
+            waitForSave.invoke(suggestions)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        val uri = Uri.parse("content://${SuggestionsProvider.AUTHORITY}/suggestions")
+        val kept = context.contentResolver.query(uri, arrayOf("query"), null, null, "date DESC")!!.use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+        }
+        assertEquals((12 downTo 3).map { "query $it" }, kept)
+    }
+}
