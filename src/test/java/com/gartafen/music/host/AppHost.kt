@@ -1,0 +1,182 @@
+package com.gartafen.music.host
+
+import android.app.Activity
+import android.app.Dialog
+import android.app.IntentService
+import android.app.NotificationManager
+import android.app.Service
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * The app's start under Robolectric, its host here (README, "Start"): starts the backend
+ * replacement, lets Robolectric create the Application from the manifest, launches the launcher
+ * activity as Android would, lets the splash delay pass and prints the screen; then runs the user
+ * steps given in -Dsteps (separated by ';') and prints the screen after each. The activities,
+ * started services and bound media service that the app asks for are run as Android would run them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppHost {
+
+    private val app: Context get() = RuntimeEnvironment.getApplication()
+    private val activities = mutableListOf<ActivityController<out Activity>>()
+    private val current: Activity? get() = activities.lastOrNull()?.get()
+    private var toasts = 0
+
+    @Test
+    fun start() {
+        Host.startBackend()
+        Host.bindMediaServices()
+        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        settle(Duration.ofSeconds(2))
+        show("start")
+        System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
+            try {
+                run(step)
+            } catch (e: Throwable) {
+                println("!! step failed: ${e.javaClass.simpleName}: ${e.message}")
+            }
+            settle(Duration.ofSeconds(1))
+            show(step)
+        }
+    }
+
+    private fun run(step: String) {
+        val (verb, rest) = step.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        when (verb) {
+            "tap" -> target(rest).let { clickable(it).performClick() }
+            "long" -> target(rest).let { clickable(it).performLongClick() }
+            "type" -> rest.split(' ', limit = 2).let { (id, text) -> (target(id) as EditText).setText(text) }
+            "menu" -> current!!.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(idOf(rest)))
+            "back" -> topDialog()?.dismiss() ?: current!!.onBackPressed()
+            "wait" -> settle(Duration.ofSeconds(rest.toLong()))
+            "link" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
+            "intent" -> launch(Intent(rest).setPackage(app.packageName))
+            "restart" -> {
+                activities.reversed().forEach { it.pause().stop().destroy() }
+                activities.clear()
+                launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            }
+            else -> Host.step(verb, rest)
+        }
+    }
+
+    /** A view by id name, or by its text in quotes, in the top dialog or the current activity. */
+    private fun target(name: String): View {
+        val roots = listOfNotNull(topDialog()?.window?.decorView, current?.window?.decorView)
+        if (name.startsWith("\"")) {
+            val text = name.trim('"')
+            return roots.firstNotNullOfOrNull { root -> views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }
+                ?: error("no view with text \"$text\"")
+        }
+        val id = idOf(name)
+        return roots.firstNotNullOfOrNull { it.findViewById<View>(id) } ?: error("no view with id $name")
+    }
+
+    private fun idOf(name: String) = app.resources.getIdentifier(name, "id", app.packageName).takeIf { it != 0 }
+        ?: android.R.id::class.java.getField(name).getInt(null)
+
+    private fun clickable(view: View): View {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        return v ?: view
+    }
+
+    private fun topDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
+    private fun launch(intent: Intent) {
+        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?.let { ComponentName(it.packageName, it.name) }
+        if (component == null || component.packageName != app.packageName) {
+            println("-> outside the app: $intent")
+            return
+        }
+        current?.let { activities.last().pause().stop() }
+        if (intent.flags and (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            val keep = if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) -1
+            else activities.indexOfLast { it.get().componentName == component }
+            if (keep >= 0) {
+                while (activities.size > keep + 1) activities.removeAt(activities.size - 1).destroy()
+                activities.last().newIntent(intent).start().resume()
+                return
+            }
+            if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+                activities.reversed().forEach { it.destroy() }
+                activities.clear()
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(component.className) as Class<out Activity>
+        activities += Robolectric.buildActivity(cls, intent.setComponent(component)).setup()
+    }
+
+    /** Runs the looper for the given time, then what the app started meanwhile, until it is quiet. */
+    private fun settle(time: Duration) {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(time)
+        val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
+        repeat(50) {
+            looper.idle()
+            while (activities.isNotEmpty() && activities.last().get().isFinishing) {
+                activities.removeAt(activities.size - 1).pause().stop().destroy()
+                activities.lastOrNull()?.restart()?.resume()
+            }
+            shadowApp.nextStartedService?.let { runService(it); return@repeat }
+            shadowApp.nextStartedActivity?.let { launch(it); return@repeat }
+            Host.waitForBackground()
+            looper.idle()
+            if (shadowApp.peekNextStartedActivity() == null && shadowApp.peekNextStartedService() == null) return
+        }
+    }
+
+    private fun runService(intent: Intent) {
+        val cls = intent.component?.className?.let { Class.forName(it) } ?: return
+        if (IntentService::class.java.isAssignableFrom(cls)) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildIntentService(cls as Class<IntentService>, intent).create().handleIntent().destroy()
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            Host.service(cls as Class<out Service>, intent)
+        }
+    }
+
+    private fun views(v: View): Sequence<View> = sequenceOf(v) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    private fun show(step: String) {
+        println("\n=== after: $step")
+        val activity = current
+        println("activity: ${activity?.javaClass?.simpleName ?: "none"}")
+        listOfNotNull(activity?.window?.decorView, topDialog()?.window?.decorView).forEachIndexed { i, root ->
+            if (i == 1) println("dialog:")
+            views(root).filter { it.isShown && it is TextView && it.text.isNotBlank() }.forEach {
+                val id = if (it.id > 0) runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() else null
+                val kind = if (it is EditText) "field" else it.javaClass.simpleName
+                println("  [$kind${id?.let { n -> " $n" } ?: ""}] ${(it as TextView).text.toString().replace('\n', ' ')}")
+            }
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount()
+            println("toast: ${ShadowToast.getTextOfLatestToast()}")
+        }
+        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        shadowOf(nm).allNotifications.forEach { println("notification: ${it.extras.getCharSequence("android.title")} | ${it.extras.getCharSequence("android.text")}") }
+    }
+}

@@ -1,0 +1,55 @@
+package com.gartafen.music.host
+
+import android.app.Service
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+/** What the host does besides activities: the backend replacement, services, background work. */
+object Host {
+
+    private val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
+    private var startId = 0
+
+    fun startBackend() {
+    }
+
+    /** A bound media browser service is created and its binder handed to bindService, as Android would. */
+    fun bindMediaServices() {
+        val app = RuntimeEnvironment.getApplication()
+        val action = Intent("android.media.browse.MediaBrowserService").setPackage(app.packageName)
+        app.packageManager.queryIntentServices(action, 0).forEach { info ->
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(info.serviceInfo.name) as Class<out Service>
+            val controller = services.getOrPut(cls) { Robolectric.buildService(cls).create() }
+            val component = ComponentName(app, cls)
+            shadowOf(app).setComponentNameAndServiceForBindService(component, controller.get().onBind(Intent(action).setComponent(component)))
+        }
+    }
+
+    fun service(cls: Class<out Service>, intent: Intent) {
+        services.getOrPut(cls) { Robolectric.buildService(cls, intent).create() }.withIntent(intent).startCommand(0, ++startId)
+    }
+
+    /** Waits (real time) until the app's background threads have handed their results to the main looper. */
+    fun waitForBackground() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var quiet = 0
+        repeat(30) {
+            Thread.sleep(100)
+            if (looper.isIdle) quiet++ else { looper.idle(); quiet = 0 }
+            if (quiet >= 3) return
+        }
+    }
+
+    fun step(verb: String, rest: String) {
+        error("unknown step '$verb $rest'")
+    }
+
+    val app: Context get() = RuntimeEnvironment.getApplication()
+}
