@@ -53,8 +53,8 @@ class Charts : BasePlaylistActivity() {
             chartId = intent.getStringExtra(CHART_ID)
             deepLinkId = intent.getStringExtra(DEEPLINK_ID)
             isFromDownloads = intent.getBooleanExtra("is_download", false)
-            // Loads the follow count for the chart id passed in the intent.
-            FollowUtil.getPlaylistFollowCount(chartId!!)
+            // Loads the follow count for the chart: a deep-link id takes precedence over the chart id.
+            FollowUtil.getPlaylistFollowCount((deepLinkId ?: chartId)!!)
         }
         setTypefaces()
 
