@@ -1,0 +1,13 @@
+// Stand-in for ExoPlayer 2.5's ExoPlayerFactory.
+package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+
+public final class ExoPlayerFactory {
+    private ExoPlayerFactory() {
+    }
+
+    public static SimpleExoPlayer newSimpleInstance(DefaultRenderersFactory renderersFactory, MappingTrackSelector trackSelector) {
+        return new SimpleExoPlayer(renderersFactory, trackSelector);
+    }
+}

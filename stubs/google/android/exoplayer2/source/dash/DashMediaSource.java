@@ -1,0 +1,27 @@
+// Stand-in for ExoPlayer 2.5's DashMediaSource: opens the .mpd manifest. DASH media is the
+// encrypted (Widevine) kind, so it needs a licence when the player has a DRM session manager.
+package com.google.android.exoplayer2.source.dash;
+
+import android.net.Uri;
+import android.os.Handler;
+
+import com.google.android.exoplayer2.source.AdaptiveMediaSourceEventListener;
+import com.google.android.exoplayer2.source.UriMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+
+import java.io.IOException;
+
+public final class DashMediaSource extends UriMediaSource {
+    private final AdaptiveMediaSourceEventListener eventListener;
+
+    public DashMediaSource(Uri manifestUri, DataSource.Factory manifestDataSourceFactory, DefaultDashChunkSource.Factory chunkSourceFactory,
+                           Handler eventHandler, AdaptiveMediaSourceEventListener eventListener) {
+        super(manifestUri, manifestDataSourceFactory, eventHandler, false, true);
+        this.eventListener = eventListener;
+    }
+
+    @Override
+    protected void onLoadError(IOException error) {
+        if (eventListener != null) eventListener.onLoadError(error);
+    }
+}

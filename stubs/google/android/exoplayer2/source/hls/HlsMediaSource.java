@@ -1,0 +1,27 @@
+// Stand-in for ExoPlayer 2.5's HlsMediaSource: opens the .m3u8 playlist. HLS here means the live
+// radio/video streams: unknown duration, never ending.
+package com.google.android.exoplayer2.source.hls;
+
+import android.net.Uri;
+import android.os.Handler;
+
+import com.google.android.exoplayer2.source.AdaptiveMediaSourceEventListener;
+import com.google.android.exoplayer2.source.UriMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+
+import java.io.IOException;
+
+public final class HlsMediaSource extends UriMediaSource {
+    private final AdaptiveMediaSourceEventListener eventListener;
+
+    public HlsMediaSource(Uri manifestUri, DataSource.Factory dataSourceFactory, Handler eventHandler,
+                          AdaptiveMediaSourceEventListener eventListener) {
+        super(manifestUri, dataSourceFactory, eventHandler, true, false);
+        this.eventListener = eventListener;
+    }
+
+    @Override
+    protected void onLoadError(IOException error) {
+        if (eventListener != null) eventListener.onLoadError(error);
+    }
+}
