@@ -40,7 +40,6 @@ public class EventLogger implements Player.EventListener, MetadataRenderer.Outpu
         this.trackSelector = trackSelector;
     }
 
-    // Player.EventListener
 
     @Override
     public void onTimelineChanged(Timeline timeline, Object manifest) {
@@ -86,14 +85,12 @@ public class EventLogger implements Player.EventListener, MetadataRenderer.Outpu
                 playbackParameters.speed, playbackParameters.pitch));
     }
 
-    // MetadataRenderer.Output
 
     @Override
     public void onMetadata(Metadata metadata) {
         Log.d(TAG, "onMetadata [" + metadata + "]");
     }
 
-    // AudioRendererEventListener and VideoRendererEventListener
 
     @Override
     public void onAudioSessionId(int audioSessionId) {
@@ -105,7 +102,6 @@ public class EventLogger implements Player.EventListener, MetadataRenderer.Outpu
         Log.d(TAG, "renderedFirstFrame [" + surface + "]");
     }
 
-    // DefaultDrmSessionManager.EventListener
 
     @Override
     public void onDrmKeysLoaded() {
@@ -122,7 +118,6 @@ public class EventLogger implements Player.EventListener, MetadataRenderer.Outpu
         Log.d(TAG, "drmKeysRestored [" + time() + "]");
     }
 
-    // ExtractorMediaSource.EventListener and AdaptiveMediaSourceEventListener
 
     @Override
     public void onLoadError(IOException error) {
@@ -135,17 +130,6 @@ public class EventLogger implements Player.EventListener, MetadataRenderer.Outpu
     }
 
     private static String stateString(int state) {
-        switch (state) {
-            case Player.STATE_BUFFERING:
-                return "B";
-            case Player.STATE_ENDED:
-                return "E";
-            case Player.STATE_IDLE:
-                return "I";
-            case Player.STATE_READY:
-                return "R";
-            default:
-                return "?";
-        }
+        return state >= Player.STATE_IDLE && state <= Player.STATE_ENDED ? "IBRE".substring(state - 1, state) : "?";
     }
 }

@@ -1,11 +1,10 @@
 // Stand-in for ExoPlayer 2.5's upstream.DataSource: opens a URI and gives its length, response
-// headers and body.
+// headers.
 package com.google.android.exoplayer2.upstream;
 
 import android.net.Uri;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 public interface DataSource {
     interface Factory {
@@ -17,9 +16,6 @@ public interface DataSource {
      * bytes, or C.LENGTH_UNSET when unknown.
      */
     long open(Uri uri, byte[] postBody) throws IOException;
-
-    /** The body of the opened resource. */
-    InputStream getInputStream() throws IOException;
 
     /** A response header of the opened resource, or null (always null for local files). */
     String getResponseHeader(String name);

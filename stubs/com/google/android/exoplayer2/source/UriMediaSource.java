@@ -13,18 +13,24 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import java.io.IOException;
 
 public abstract class UriMediaSource implements MediaSource {
-    private static final long BITS_PER_MS = 128;
+    /** What the sources' event listeners have in common. */
+    public interface LoadErrorListener {
+        void onLoadError(IOException error);
+    }
 
     private final Uri uri;
     private final DataSource.Factory dataSourceFactory;
     private final Handler eventHandler;
+    private final LoadErrorListener eventListener;
     private final boolean live;
     private final boolean encrypted;
 
-    protected UriMediaSource(Uri uri, DataSource.Factory dataSourceFactory, Handler eventHandler, boolean live, boolean encrypted) {
+    protected UriMediaSource(Uri uri, DataSource.Factory dataSourceFactory, Handler eventHandler, LoadErrorListener eventListener,
+                             boolean live, boolean encrypted) {
         this.uri = uri;
         this.dataSourceFactory = dataSourceFactory;
         this.eventHandler = eventHandler;
+        this.eventListener = eventListener;
         this.live = live;
         this.encrypted = encrypted;
     }
@@ -36,29 +42,22 @@ public abstract class UriMediaSource implements MediaSource {
             long length = source.open(uri, null);
             String durationHeader = source.getResponseHeader("X-Duration-Ms");
             String contentType = source.getResponseHeader("Content-Type");
-            long durationMs;
-            if (live) {
-                durationMs = C.TIME_UNSET;
-            } else if (durationHeader != null) {
+            long durationMs = live || length == C.LENGTH_UNSET ? C.TIME_UNSET : length * 8 / 128;
+            if (!live && durationHeader != null) {
                 try {
                     durationMs = Long.parseLong(durationHeader.trim());
                 } catch (NumberFormatException e) {
                     throw new IOException("Bad X-Duration-Ms: " + durationHeader, e);
                 }
-            } else {
-                durationMs = length == C.LENGTH_UNSET ? C.TIME_UNSET : length * 8 / BITS_PER_MS;
             }
             return new Info(durationMs, live, encrypted, contentType != null && contentType.startsWith("video/"));
         } catch (IOException e) {
-            if (eventHandler != null) eventHandler.post(() -> onLoadError(e));
+            if (eventHandler != null && eventListener != null) eventHandler.post(() -> eventListener.onLoadError(e));
             throw e;
         } finally {
             source.close();
         }
     }
-
-    /** Tells the source's event listener, on its event handler. */
-    protected abstract void onLoadError(IOException error);
 
     @Override
     public String toString() {

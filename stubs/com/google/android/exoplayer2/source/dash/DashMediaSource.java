@@ -9,19 +9,9 @@ import com.google.android.exoplayer2.source.AdaptiveMediaSourceEventListener;
 import com.google.android.exoplayer2.source.UriMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 
-import java.io.IOException;
-
 public final class DashMediaSource extends UriMediaSource {
-    private final AdaptiveMediaSourceEventListener eventListener;
-
     public DashMediaSource(Uri manifestUri, DataSource.Factory manifestDataSourceFactory, DefaultDashChunkSource.Factory chunkSourceFactory,
                            Handler eventHandler, AdaptiveMediaSourceEventListener eventListener) {
-        super(manifestUri, manifestDataSourceFactory, eventHandler, false, true);
-        this.eventListener = eventListener;
-    }
-
-    @Override
-    protected void onLoadError(IOException error) {
-        if (eventListener != null) eventListener.onLoadError(error);
+        super(manifestUri, manifestDataSourceFactory, eventHandler, eventListener, false, true);
     }
 }

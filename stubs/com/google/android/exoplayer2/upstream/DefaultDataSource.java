@@ -9,15 +9,12 @@ import android.net.Uri;
 import com.google.android.exoplayer2.C;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 
 public final class DefaultDataSource implements DataSource {
     private final Context context;
     private final DataSource httpDataSource;
-    private Uri uri;
     private boolean http;
 
     public DefaultDataSource(Context context, DataSource httpDataSource) {
@@ -27,7 +24,6 @@ public final class DefaultDataSource implements DataSource {
 
     @Override
     public long open(Uri uri, byte[] postBody) throws IOException {
-        this.uri = uri;
         String scheme = uri.getScheme();
         http = "http".equals(scheme) || "https".equals(scheme);
         if (http) return httpDataSource.open(uri, postBody);
@@ -44,13 +40,6 @@ public final class DefaultDataSource implements DataSource {
             return file.length();
         }
         throw new IOException("Unsupported URI scheme: " + uri);
-    }
-
-    @Override
-    public InputStream getInputStream() throws IOException {
-        if (http) return httpDataSource.getInputStream();
-        if ("content".equals(uri.getScheme())) return context.getContentResolver().openInputStream(uri);
-        return new FileInputStream(uri.getPath());
     }
 
     @Override

@@ -1,10 +1,7 @@
-// Stand-in for ExoPlayer 2.5's DefaultTrackSelector.
+// Stand-in for ExoPlayer 2.5's DefaultTrackSelector (one track per type: nothing to choose).
 package com.google.android.exoplayer2.trackselection;
 
 public class DefaultTrackSelector extends MappingTrackSelector {
-    private final TrackSelection.Factory adaptiveTrackSelectionFactory;
-
     public DefaultTrackSelector(TrackSelection.Factory adaptiveTrackSelectionFactory) {
-        this.adaptiveTrackSelectionFactory = adaptiveTrackSelectionFactory;
     }
 }

@@ -9,19 +9,9 @@ import com.google.android.exoplayer2.source.AdaptiveMediaSourceEventListener;
 import com.google.android.exoplayer2.source.UriMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 
-import java.io.IOException;
-
 public final class HlsMediaSource extends UriMediaSource {
-    private final AdaptiveMediaSourceEventListener eventListener;
-
     public HlsMediaSource(Uri manifestUri, DataSource.Factory dataSourceFactory, Handler eventHandler,
                           AdaptiveMediaSourceEventListener eventListener) {
-        super(manifestUri, dataSourceFactory, eventHandler, true, false);
-        this.eventListener = eventListener;
-    }
-
-    @Override
-    protected void onLoadError(IOException error) {
-        if (eventListener != null) eventListener.onLoadError(error);
+        super(manifestUri, dataSourceFactory, eventHandler, eventListener, true, false);
     }
 }

@@ -6,13 +6,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 public final class AdaptiveTrackSelection {
     public static final class Factory implements TrackSelection.Factory {
-        final DefaultBandwidthMeter bandwidthMeter;
-
         public Factory(DefaultBandwidthMeter bandwidthMeter) {
-            this.bandwidthMeter = bandwidthMeter;
         }
-    }
-
-    private AdaptiveTrackSelection() {
     }
 }

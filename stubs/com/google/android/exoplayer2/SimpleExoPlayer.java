@@ -46,7 +46,7 @@ public class SimpleExoPlayer implements Player {
     /** Counts prepare and release calls; a load finishing for an older one is dropped. */
     private int generation;
     private long durationMs = C.TIME_UNSET;
-    /** The position at clockBaseMs while the clock runs, else the position. */
+    /** The position at clockBaseMs while the clock runs (clockBaseMs >= 0), else the position. */
     private long positionMs;
     private long clockBaseMs = -1;
 
@@ -182,10 +182,6 @@ public class SimpleExoPlayer implements Player {
 
     public void setVolume(float volume) {
         this.volume = volume;
-    }
-
-    public float getVolume() {
-        return volume;
     }
 
     public long getDuration() {

@@ -8,23 +8,13 @@ import android.os.Handler;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.upstream.DataSource;
 
-import java.io.IOException;
-
 public final class ExtractorMediaSource extends UriMediaSource {
-    public interface EventListener {
-        void onLoadError(IOException error);
+    /** Told, on the source's event handler, when the media could not be loaded. */
+    public interface EventListener extends LoadErrorListener {
     }
-
-    private final EventListener eventListener;
 
     public ExtractorMediaSource(Uri uri, DataSource.Factory dataSourceFactory, DefaultExtractorsFactory extractorsFactory,
                                 Handler eventHandler, EventListener eventListener) {
-        super(uri, dataSourceFactory, eventHandler, false, false);
-        this.eventListener = eventListener;
-    }
-
-    @Override
-    protected void onLoadError(IOException error) {
-        if (eventListener != null) eventListener.onLoadError(error);
+        super(uri, dataSourceFactory, eventHandler, eventListener, false, false);
     }
 }

@@ -12,9 +12,7 @@ public class DefaultRenderersFactory {
     public static final int EXTENSION_RENDERER_MODE_ON = 1;
     public static final int EXTENSION_RENDERER_MODE_PREFER = 2;
 
-    final Context context;
     final DrmSessionManager<FrameworkMediaCrypto> drmSessionManager;
-    final int extensionRendererMode;
 
     @Deprecated
     public DefaultRenderersFactory(Context context, DrmSessionManager<FrameworkMediaCrypto> drmSessionManager) {
@@ -22,8 +20,6 @@ public class DefaultRenderersFactory {
     }
 
     public DefaultRenderersFactory(Context context, DrmSessionManager<FrameworkMediaCrypto> drmSessionManager, int extensionRendererMode) {
-        this.context = context;
         this.drmSessionManager = drmSessionManager;
-        this.extensionRendererMode = extensionRendererMode;
     }
 }
