@@ -6,7 +6,6 @@ import com.gartafen.music.common.model.Artwork;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_gartafen_music_model_VideoRealmProxy;
 
 import org.parceler.Parcel;
 
@@ -14,7 +13,7 @@ import org.parceler.Parcel;
  * BEAN serialization goes through getters and setters. setId is the only setter, so only the id
  * survives parceling. Listing the Realm proxy lets managed instances parcel as Video.
  */
-@Parcel(value = Parcel.Serialization.BEAN, implementations = { com_gartafen_music_model_VideoRealmProxy.class }, analyze = { Video.class })
+@Parcel(value = Parcel.Serialization.BEAN, analyze = { Video.class })
 public class Video
     extends RealmObject
     {

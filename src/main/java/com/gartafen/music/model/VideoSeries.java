@@ -7,7 +7,6 @@ import com.gartafen.music.parcel.RealmListParcelConverter;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_gartafen_music_model_VideoSeriesRealmProxy;
 
 import org.parceler.Parcel;
 import org.parceler.ParcelPropertyConverter;
@@ -16,7 +15,7 @@ import org.parceler.ParcelPropertyConverter;
  * BEAN parceling through the getters and setters below. The Realm proxy is listed so managed
  * instances parcel as VideoSeries.
  */
-@Parcel(value = Parcel.Serialization.BEAN, implementations = { com_gartafen_music_model_VideoSeriesRealmProxy.class }, analyze
+@Parcel(value = Parcel.Serialization.BEAN, analyze
     = { VideoSeries.class })
 public class VideoSeries
     extends RealmObject

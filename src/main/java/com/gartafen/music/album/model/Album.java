@@ -8,14 +8,13 @@ import com.gartafen.music.track.model.Track;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_gartafen_music_album_model_AlbumRealmProxy;
 import io.realm.com_gartafen_music_album_model_AlbumRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import org.parceler.Parcel;
 import org.parceler.ParcelPropertyConverter;
 
-@Parcel(value = Parcel.Serialization.BEAN, analyze = Album.class, implementations = com_gartafen_music_album_model_AlbumRealmProxy.class)
+@Parcel(value = Parcel.Serialization.BEAN, analyze = Album.class)
 public class Album extends RealmObject implements com_gartafen_music_album_model_AlbumRealmProxyInterface {
   @SerializedName("title")
   private String title;

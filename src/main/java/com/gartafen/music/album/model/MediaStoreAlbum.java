@@ -7,7 +7,6 @@ import com.gartafen.music.parcel.RealmListParcelConverter;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_gartafen_music_album_model_MediaStoreAlbumRealmProxy;
 import io.realm.com_gartafen_music_album_model_MediaStoreAlbumRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -17,7 +16,7 @@ import org.parceler.ParcelPropertyConverter;
 /**
  * Realm object keyed by title, so two albums with the same title map to one record.
  */
-@Parcel(value = Parcel.Serialization.BEAN, analyze = MediaStoreArtist.class, implementations = com_gartafen_music_album_model_MediaStoreAlbumRealmProxy.class)
+@Parcel(value = Parcel.Serialization.BEAN, analyze = MediaStoreArtist.class)
 public class MediaStoreAlbum extends RealmObject
     implements com_gartafen_music_album_model_MediaStoreAlbumRealmProxyInterface {
 

@@ -9,7 +9,6 @@ import com.gartafen.music.track.model.Track;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_gartafen_music_artist_model_ArtistRealmProxy;
 import io.realm.com_gartafen_music_artist_model_ArtistRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -22,8 +21,7 @@ import org.parceler.ParcelPropertyConverter;
  */
 @Parcel(
         value = Parcel.Serialization.BEAN,
-        analyze = {Artist.class},
-        implementations = {com_gartafen_music_artist_model_ArtistRealmProxy.class}
+        analyze = {Artist.class}
 )
 public class Artist extends RealmObject implements com_gartafen_music_artist_model_ArtistRealmProxyInterface {
 

@@ -6,7 +6,6 @@ import com.gartafen.music.parcel.RealmListParcelConverter;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_gartafen_music_artist_model_MediaStoreArtistRealmProxy;
 import io.realm.com_gartafen_music_artist_model_MediaStoreArtistRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -19,8 +18,7 @@ import org.parceler.ParcelPropertyConverter;
  */
 @Parcel(
         value = Parcel.Serialization.BEAN,
-        analyze = {MediaStoreArtist.class},
-        implementations = {com_gartafen_music_artist_model_MediaStoreArtistRealmProxy.class}
+        analyze = {MediaStoreArtist.class}
 )
 public class MediaStoreArtist extends RealmObject
         implements com_gartafen_music_artist_model_MediaStoreArtistRealmProxyInterface {

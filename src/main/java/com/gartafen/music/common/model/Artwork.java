@@ -3,7 +3,6 @@ package com.gartafen.music.common.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.com_gartafen_music_common_model_ArtworkRealmProxy;
 
 import org.parceler.Parcel;
 
@@ -11,7 +10,7 @@ import org.parceler.Parcel;
  * Parcelled through its bean getters and setters. The Realm proxy subclass is listed so managed
  * instances can be parcelled too.
  */
-@Parcel(value = Parcel.Serialization.BEAN, implementations ={com_gartafen_music_common_model_ArtworkRealmProxy.class }, analyze = {Artwork.class})
+@Parcel(value = Parcel.Serialization.BEAN, analyze = {Artwork.class})
 public class Artwork extends RealmObject {
     @SerializedName("small")
     private String small;

@@ -7,7 +7,6 @@ import com.gartafen.music.track.model.Track;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_gartafen_music_common_model_FeaturedRealmProxy;
 
 import org.parceler.Parcel;
 import org.parceler.ParcelPropertyConverter;
@@ -16,7 +15,7 @@ import org.parceler.ParcelPropertyConverter;
  * Parcelled through its setters. The Realm proxy subclass is listed so managed instances parcel
  * too.
  */
-@Parcel(value = Parcel.Serialization.BEAN, implementations ={com_gartafen_music_common_model_FeaturedRealmProxy.class }, analyze = {Featured.class})
+@Parcel(value = Parcel.Serialization.BEAN, analyze = {Featured.class})
 public class  Featured extends RealmObject {
 
     // Boxed so an absent premium stays null rather than 0. The parcel writes it behind a presence

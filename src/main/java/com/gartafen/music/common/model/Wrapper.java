@@ -11,7 +11,6 @@ import com.gartafen.music.track.model.Track;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_gartafen_music_common_model_WrapperRealmProxy;
 
 import org.parceler.Parcel;
 import org.parceler.ParcelPropertyConverter;
@@ -20,7 +19,7 @@ import org.parceler.ParcelPropertyConverter;
  * BEAN serialization goes through the getters and setters. The Realm proxy class is listed so that
  * objects loaded from a Realm can be parceled as Wrapper.
  */
-@Parcel(value = Parcel.Serialization.BEAN, analyze = Wrapper.class, implementations = com_gartafen_music_common_model_WrapperRealmProxy.class)
+@Parcel(value = Parcel.Serialization.BEAN, analyze = Wrapper.class)
 public class Wrapper extends RealmObject {
 
     @SerializedName("tracks")

@@ -13,7 +13,6 @@ import com.gartafen.music.track.model.Track;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_gartafen_music_favorite_model_FavoriteRealmProxy;
 import io.realm.com_gartafen_music_favorite_model_FavoriteRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -24,7 +23,7 @@ import org.parceler.Parcel;
  * property that crosses a Parcel. The Realm proxy is listed so managed instances parcel the same
  * way.
  */
-@Parcel(analyze = Favorite.class, implementations = com_gartafen_music_favorite_model_FavoriteRealmProxy.class, value = Parcel.Serialization.BEAN)
+@Parcel(analyze = Favorite.class, value = Parcel.Serialization.BEAN)
 public class Favorite extends RealmObject implements com_gartafen_music_favorite_model_FavoriteRealmProxyInterface {
     /**
      * Getters go through realmGet$ so that a managed proxy, which overrides these accessors, reads

@@ -12,7 +12,6 @@ import com.gartafen.music.track.model.Track;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_gartafen_music_genre_model_GenreRealmProxy;
 
 import org.parceler.Parcel;
 import org.parceler.ParcelPropertyConverter;
@@ -21,7 +20,7 @@ import org.parceler.ParcelPropertyConverter;
  * BEAN serialization goes through the getters and setters. Listing the Realm proxy class lets
  * managed Genre objects be parceled as Genre.
  */
-@Parcel(value = Parcel.Serialization.BEAN, implementations = com_gartafen_music_genre_model_GenreRealmProxy.class, analyze = Genre.class)
+@Parcel(value = Parcel.Serialization.BEAN, analyze = Genre.class)
 public class Genre extends RealmObject {
 
     /**

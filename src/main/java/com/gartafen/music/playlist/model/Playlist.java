@@ -9,7 +9,6 @@ import com.gartafen.music.track.model.Track;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_gartafen_music_playlist_model_PlaylistRealmProxy;
 
 import java.util.Objects;
 
@@ -21,8 +20,7 @@ import org.parceler.ParcelPropertyConverter;
  * parcel through the same wrapper as plain Playlist objects.
  */
 @Parcel(value = Parcel.Serialization.BEAN,
-        analyze = {Playlist.class},
-        implementations = {com_gartafen_music_playlist_model_PlaylistRealmProxy.class})
+        analyze = {Playlist.class})
 public class Playlist extends RealmObject {
     // Realm primary key: stored playlists must have distinct names. Equality also includes id.
     @PrimaryKey

@@ -7,13 +7,12 @@ import com.gartafen.music.parcel.RealmListParcelConverter;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_gartafen_music_radio_model_StationRealmProxy;
 
 /**
  * Parceler works through the getters and setters here. Listing the Realm proxy class lets managed
  * instances, which are proxy subclasses, be parceled too.
  */
-@org.parceler.Parcel(analyze = Station.class, implementations = com_gartafen_music_radio_model_StationRealmProxy.class, value = org.parceler.Parcel.Serialization.BEAN)
+@org.parceler.Parcel(analyze = Station.class, value = org.parceler.Parcel.Serialization.BEAN)
 public class Station extends RealmObject {
 
     @SerializedName("id") @PrimaryKey

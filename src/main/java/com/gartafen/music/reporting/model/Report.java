@@ -4,13 +4,12 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_gartafen_music_reporting_model_ReportRealmProxy;
 
 /**
  * Report has getters but no setters, so bean-mode parceling carries none of its fields. A parceled
  * copy reads back with name, id and scope all null.
  */
-@org.parceler.Parcel(analyze = Report.class, implementations = com_gartafen_music_reporting_model_ReportRealmProxy.class, value = org.parceler.Parcel.Serialization.BEAN)
+@org.parceler.Parcel(analyze = Report.class, value = org.parceler.Parcel.Serialization.BEAN)
 public class Report extends RealmObject {
 
     @SerializedName("name")

@@ -8,7 +8,6 @@ import com.gartafen.music.parcel.RealmListParcelConverter;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_gartafen_music_track_model_TrackRealmProxy;
 
 import java.util.Objects;
 
@@ -21,7 +20,6 @@ import org.parceler.ParcelPropertyConverter;
  */
 @Parcel(
         analyze = Track.class,
-        implementations = { com_gartafen_music_track_model_TrackRealmProxy.class },
         value = Parcel.Serialization.BEAN
 )
 public class Track extends RealmObject{
