@@ -135,7 +135,7 @@ class BrowseArtists : BaseActivity() {
 
         // PaginatedRecyclerView calls onPaginate with the page to load. Requests run on the io
         // scheduler and results arrive on the main thread.
-        findViewById<PaginatedRecyclerView>(R.id.recyclerView).setPagination(object : PaginatedRecyclerView.Pagination {
+        findViewById<PaginatedRecyclerView>(R.id.recyclerView).setPagination(object : PaginatedRecyclerView.Pagination() {
             override fun onPaginate(page: Int) {
                 restInterface.getArtists(page)
                         .subscribeOn(Schedulers.io())
