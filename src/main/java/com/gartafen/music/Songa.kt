@@ -66,6 +66,10 @@ class Songa : MultiDexApplication() {
     private var applicationComponent: ApplicationComponent? = null
 
     var source: String? = null
+    // Accessors in the other form for the Kotlin callers that use it; Java sees the originals.
+    @JvmName("updateSource") fun setSource(source: String?) { this.source = source }
+    val firestore: FirebaseFirestore @JvmName("firestore") get() = getFirestore()
+    val competitionIfAny: Unit @JvmName("competitionIfAny") get() = getCompetitionIfAny()
 
     override fun onCreate() {
         super.onCreate()
@@ -313,6 +317,9 @@ class Songa : MultiDexApplication() {
     companion object {
         lateinit var instance: Songa
             private set
+        // Accessors in the other form for the Kotlin callers that use it; Java sees the originals.
+        @JvmName("currentInstance") fun getInstance(): Songa = instance
+        val realmConfiguration: RealmConfiguration @JvmName("realmConfiguration") get() = getRealmConfiguration()
 
         fun getRealmConfiguration(): RealmConfiguration {
             // The SDK module must be listed with the default module so its classes share this

@@ -137,6 +137,9 @@ abstract class BaseActivity : AppCompatActivity(),
      * Opened on first use; onDestroy closes it.
      */
     protected val realm: Realm by lazy { Realm.getInstance(Songa.realmConfiguration) }
+    // Java-style accessors for Kotlin subclasses that use them; Java sees the properties.
+    @JvmName("realmInstance") protected fun getRealm() = realm
+    @JvmName("analytics") protected fun getAnalyticsUtil() = analyticsUtil
 
     abstract fun inject()
 

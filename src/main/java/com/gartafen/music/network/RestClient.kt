@@ -15,6 +15,9 @@ object RestClient {
 
     private var retrofit: Retrofit? = null
 
+    // For the Kotlin callers that use property syntax; Java keeps getClient().
+    val client: Retrofit @JvmName("client") get() = getClient()
+
     fun getClient(): Retrofit {
         // Built only on the first call, and later calls return the same Retrofit instance.
         if (retrofit == null) {

@@ -57,7 +57,7 @@ class FetcherService : IntentService(FetcherService::class.java.simpleName) {
                     startPlay(station)
                 }, Consumer { throwable: Throwable -> onError(throwable)  })
         } else if (action == FETCH_PRIME_GENRES) {
-            restInterface.primeGenres
+            restInterface.getPrimeGenres()
                 .subscribeOn(Schedulers.io())
                 .subscribe({ genres: RealmList<Genre> ->
                     EventBus.getDefault().post(PrimeGenresEvent(genres))

@@ -137,7 +137,7 @@ class LoaderService : IntentService(LoaderService::class.java.simpleName) {
             collection.name = playlist!!.name
             collection.description = playlist.description
             collection.creator = playlist.creator
-            collection.isShared = playlist.isShared
+            collection.setShared(playlist.isShared)
             val trackIds = mutableListOf<String>()
             for (t in playlist.tracks) {
                 trackIds.add(t.id)
@@ -159,7 +159,7 @@ class LoaderService : IntentService(LoaderService::class.java.simpleName) {
         }
 
         if (FETCH_SUPPORTED_STATION_COUNTRIES == intent.action) {
-            restInterface.countries
+            restInterface.getCountries()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -188,7 +188,7 @@ class LoaderService : IntentService(LoaderService::class.java.simpleName) {
             collection.name = playlist!!.name
             collection.description = playlist.description
             collection.creator = playlist.creator
-            collection.isShared = playlist.isShared
+            collection.setShared(playlist.isShared)
             val trackIds = mutableListOf<String>()
             for (t in playlist.tracks) {
                 trackIds.add(t.id)
@@ -245,7 +245,7 @@ class LoaderService : IntentService(LoaderService::class.java.simpleName) {
         }
 
         if (FETCH_ERRORS == intent.action) {
-            restInterface.errors
+            restInterface.getErrors()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ list ->

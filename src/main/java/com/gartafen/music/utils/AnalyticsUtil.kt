@@ -50,6 +50,7 @@ class AnalyticsUtil {
     }
 
     companion object {
+        fun analyticsUtil(activity: AppCompatActivity) = AnalyticsUtil(activity)
         private const val ARTIST = "Artist"
         private const val TRACK = "Track"
         private const val PLAYLIST = "Playlist"

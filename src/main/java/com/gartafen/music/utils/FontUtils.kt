@@ -32,4 +32,9 @@ object FontUtils {
     val italicTypeface: Typeface
         get() = Typeface.createFromAsset(Songa.getInstance().assets, "fonts/Roboto-Italic.ttf")
 
+    // Java-style accessors for the Kotlin callers that use them; Java sees the properties above.
+    @JvmName("regular") fun getRegularTypeface() = regularTypeface
+    @JvmName("bold") fun getBoldTypeface() = boldTypeface
+    @JvmName("medium") fun getMediumTypeface() = mediumTypeface
+    @JvmName("black") fun getBlackTypeface() = blackTypeface
 }

@@ -78,4 +78,7 @@ object GsonUtils {
             val gson = Gson()
             return gson.fromJson<RAGUser>(user, object : TypeToken<RAGUser>() {}.type)
         }
+
+    // For the Kotlin callers that use the Java-style accessor; Java sees the property.
+    @JvmName("readRagUser") fun getRagUser() = ragUser
 }

@@ -122,7 +122,7 @@ class AlbumPage : BaseActivity(), View.OnClickListener {
                 .get(AlbumViewModel::class.java)
         // Null emissions are ignored, so the loading indicator stays until an album arrives. The
         // loaded title, artist and tracks then replace the values taken from the intent.
-        viewModel.album.observe(this, Observer<Album> { album ->
+        viewModel.getAlbum().observe(this, Observer<Album> { album ->
             if (album != null) {
                 loadingIndicator.visibility = View.GONE
                 coordinatorLayout.visibility = View.VISIBLE

@@ -258,7 +258,7 @@ class ArtistPage : BaseActivity(), View.OnClickListener {
         val artistViewModel = ViewModelProviders.of(this, ViewModelFactory(id)).get(ArtistViewModel::class.java)
         // The activity is the lifecycle owner, so updates are delivered only while it is active
         // and stop once it is destroyed.
-        artistViewModel.artist.observe(this, Observer<Artist> { a ->
+        artistViewModel.getArtist().observe(this, Observer<Artist> { a ->
             if (a != null) {
                 analyticsUtil?.logArtist(a)
                 loadingIndicator.visibility = View.GONE

@@ -306,9 +306,9 @@ class BillingActivity : AppCompatActivity(), View.OnClickListener, GoogleApiClie
         if (goldPlansAdapter != null && goldPlansAdapter!!.selectedItemCount > 0 && goldPlansAdapter!!.selectedItemCount != 0) {
             // The adapter position can index the full goldPlans list because the adapter holds
             // only goldPlans[0], so position 0 is the same plan in both lists.
-            plan = goldPlans?.get(goldPlansAdapter!!.selectedItems[0])
+            plan = goldPlans?.get(goldPlansAdapter!!.getSelectedItems()[0])
         } else if (premiumPlansAdapter != null && premiumPlansAdapter!!.selectedItemCount > 0 && premiumPlansAdapter!!.selectedItemCount != 0) {
-            plan = premiumPlans?.get(premiumPlansAdapter!!.selectedItems[0])
+            plan = premiumPlans?.get(premiumPlansAdapter!!.getSelectedItems()[0])
         }
         if (plan != null) {
             purchasePass(plan.planName)

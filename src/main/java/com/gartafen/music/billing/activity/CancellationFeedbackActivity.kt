@@ -111,7 +111,7 @@ class CancellationFeedbackActivity : AppCompatActivity(), View.OnClickListener {
     private fun validateData() {
         val selectedReason = reasonsAdapter?.selectedItemCount?.let { selectedCount ->
             if (selectedCount > 0) {
-                val selectedItems = reasonsAdapter?.selectedItems
+                val selectedItems = reasonsAdapter?.getSelectedItems()
                 // getReasons() rebuilds the list in the same order as the adapter's list, so a
                 // selected position maps to the same reason. Any change to the order must apply to
                 // both.

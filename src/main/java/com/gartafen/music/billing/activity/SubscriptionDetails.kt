@@ -68,7 +68,7 @@ class SubscriptionDetails : BaseActivity(), SharedPreferences.OnSharedPreference
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onErrorEvent(errorEvent: ErrorEvent) {
-        displayErrorMessage(errorEvent.getThrowable())
+        displayErrorMessage(errorEvent.throwable)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -208,6 +208,18 @@ object EntitlementUtil {
     private val expiry: String
         get() = Songa.instance.getString(R.string.sub_expired)
 
+    // Java-style accessors for the Kotlin callers that use them; Java sees the properties above.
+    @JvmName("subscriptionOrNull") fun getSubscription() = subscription
+    @JvmName("stateOrNull") fun getState() = state
+    @JvmName("planOrNull") fun getPlan() = plan
+    @JvmName("paymentPlanOrNull") fun getPaymentPlan() = paymentPlan
+    @JvmName("expiryDateOrNull") fun getExpiryDate() = expiryDate
+    @JvmName("subscriptionActiveNow") fun getSubscriptionActive() = subscriptionActive
+    @JvmName("onStandardPlan") fun isOnStandardPlan() = isOnStandardPlan
+    @JvmName("eligible") fun isEligible() = isEligible
+    @JvmName("authorizationRejected") fun isAuthorizationRejected() = isAuthorizationRejected
+    @JvmName("paymentPending") fun isPaymentPending() = isPaymentPending
+
 
 
 }

@@ -285,7 +285,7 @@ class Explore : Fragment() {
             recentsViewModel.getRecents().observe(viewLifecycleOwner, recentsObserver)
 
             val sermonViewModel = ViewModelProviders.of(this).get(SermonsViewModel::class.java)
-            sermonViewModel.getSermons().observe(viewLifecycleOwner, sermonsObserver)
+            sermonViewModel.sermons.observe(viewLifecycleOwner, sermonsObserver)
 
             val competition = realm.where(Competition::class.java).findFirst()
             competition?.let {

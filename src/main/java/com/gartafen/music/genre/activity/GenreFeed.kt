@@ -45,7 +45,7 @@ class GenreFeed : BaseActivity(), View.OnClickListener {
         toggleViews()
         // The error layout still shows when the event has no message; the text is just left as it
         // was.
-        val message = errorEvent.getMessage() ?: return
+        val message = errorEvent.message ?: return
         errorText.text = message
     }
 

@@ -89,7 +89,7 @@ class BrowseGenres : Fragment() {
     private fun getGenres() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so no
         // update reaches a dead view.
-        ViewModelProviders.of(this).get(GenresViewModel::class.java).genres
+        ViewModelProviders.of(this).get(GenresViewModel::class.java).getGenres()
             .observe(viewLifecycleOwner) { genres ->
                 if (genres != null) {
                     showGenres(genres)

@@ -121,7 +121,7 @@ class BasePlayer : BaseActivity() {
             Realm.getInstance(Songa.getRealmConfiguration()).use { realm ->
                 if (realm.where(Report::class.java).findAll().isEmpty()) {
                     disposable.add(RestClient.getClient().create(RestInterface::class.java)
-                            .errors
+                            .getErrors()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ r ->

@@ -85,7 +85,7 @@ class Charts : BasePlaylistActivity() {
                 .get(ChartsViewModel::class.java)
                 .getChart().observe(this, Observer { playlist ->
                     if (playlist != null) {
-                        setPlaylist(playlist)
+                        this.playlist = playlist
                         logActivity(playlist)
                         // A chart with no tracks shows the "content unavailable" error instead of
                         // an empty list.
@@ -103,7 +103,7 @@ class Charts : BasePlaylistActivity() {
         loadingIndicator.visibility = View.GONE
         coordinatorLayout.visibility = View.VISIBLE
         name.text = playlist.name
-        setTracks(playlist.tracks)
+        tracks = playlist.tracks
         supportActionBar?.title = getString(R.string.chart)
         setArtwork(playlist)
         // When opened from downloads, the pager lists only tracks already downloaded.

@@ -97,7 +97,7 @@ class PlaylistPage : BasePlaylistActivity() {
         // ViewModelProviders returns the existing ViewModel for this activity, so the factory and
         // its id are used only the first time.
         val viewModel = ViewModelProviders.of(this, factory).get(PlaylistViewModel::class.java)
-        viewModel.playlist.observe(this, object : Observer<Playlist?> {
+        viewModel.getPlaylist().observe(this, object : Observer<Playlist?> {
             override fun onChanged(playlist: Playlist?) {
                 // A null playlist and an empty track list both show "no content". Only a non-null
                 // playlist is logged.

@@ -110,7 +110,7 @@ class FMRadio : Fragment() {
         val stationsViewModel = ViewModelProviders.of(this).get(StationsViewModel::class.java)
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed. A null
         // list changes nothing, so the loading indicator stays up.
-        stationsViewModel.getStations().observe(viewLifecycleOwner, Observer { list: RealmList<Station>? ->
+        stationsViewModel.stations.observe(viewLifecycleOwner, Observer { list: RealmList<Station>? ->
             if (list != null) {
                 // Affiliate stations are copied, in list order, into a second list that feeds the
                 // featured card. The card is shown only when at least one station is an affiliate.
