@@ -10,6 +10,10 @@ import java.util.List;
  * Travels to the login activity as a Bundle.
  */
 public class Config {
+    /**
+     * Intent extra under which the login activity receives its Config.
+     */
+    public static final String EXTRA = "com.cyvevel.accountshelper.CONFIG";
     private static final String FACEBOOK_APP_ID = "facebook_app_id";
     private static final String FACEBOOK_PERMISSIONS = "facebook_permissions";
     private static final String GOOGLE_CLIENT_ID = "google_client_id";

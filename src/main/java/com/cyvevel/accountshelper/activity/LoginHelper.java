@@ -33,7 +33,6 @@ import rx.schedulers.Schedulers;
  * in through its API. The result is posted as UserEvent, a failure as SDKErrorEvent.
  */
 public class LoginHelper extends AppCompatActivity {
-    public static final String CONFIG = "com.cyvevel.accountshelper.CONFIG";
     public static final int FACEBOOK = 1;
     public static final int GOOGLE = 2;
     public static final int PHONE = 3;
@@ -53,7 +52,7 @@ public class LoginHelper extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = getIntent().getBundleExtra(CONFIG);
+        Bundle bundle = getIntent().getBundleExtra(Config.EXTRA);
         if (bundle != null) {
             setConfig(bundle);
         }

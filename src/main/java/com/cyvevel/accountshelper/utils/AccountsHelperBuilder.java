@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.cyvevel.accountshelper.Config;
-import com.cyvevel.accountshelper.activity.LoginHelper;
 
 import java.util.List;
 
@@ -40,6 +39,6 @@ public class AccountsHelperBuilder {
      * Only the activity's class is used: the Intent starts a new instance of it.
      */
     public Intent build(Activity activity) {
-        return new Intent(context, activity.getClass()).putExtra(LoginHelper.CONFIG, config.toBundle());
+        return new Intent(context, activity.getClass()).putExtra(Config.EXTRA, config.toBundle());
     }
 }
