@@ -37,6 +37,7 @@ object NetworkClient {
                     return chain.proceed(newRequest)
                 }
             })
+            .addInterceptor(HostRedirect())
             .authenticator(tokenAuthenticator)
             .dispatcher(dispatcher)
             .cache(null)

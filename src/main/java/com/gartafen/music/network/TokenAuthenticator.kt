@@ -31,7 +31,7 @@ class TokenAuthenticator : Authenticator {
      */
     @Synchronized
     @Throws(IOException::class)
-    override fun authenticate(route: Route, response: Response): Request? {
+    override fun authenticate(route: Route?, response: Response): Request? {
         var request: Request? = null
         val ragUser = refreshToken()
         if (ragUser != null) {
