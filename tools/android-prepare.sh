@@ -91,8 +91,9 @@ for dir in "${AAR_DIRS[@]}"; do
   [ -d "$dir/assets" ] && cp -Rn "$dir/assets/." "$BUILD/merged-assets/"
 done
 # R classes the app code names whose package no AAR manifest gives: butterknife.R (the
-# runtime AAR's package is butterknife.runtime) and com.facebook.accountkit.R (a stand-in)
-PKGS+=(butterknife com.facebook.accountkit)
+# runtime AAR's package is butterknife.runtime), com.facebook.accountkit.R (a stand-in) and
+# com.cyvevel.accountshelper.R (the accounts SDK's sources, whose strings the app defines)
+PKGS+=(butterknife com.facebook.accountkit com.cyvevel.accountshelper)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 
 rm -rf "$BUILD/generated-sources/r"; mkdir -p "$BUILD/generated-sources/r"
@@ -100,6 +101,9 @@ aapt package -f -m --auto-add-overlay \
   -M "$MANIFEST" -I "$FRAMEWORK_RES" "${RES_ARGS[@]}" -A "$BUILD/merged-assets" \
   -J "$BUILD/generated-sources/r" -F "$BUILD/resources.apk" \
   ${EXTRA:+--extra-packages "$EXTRA"}
+# aapt writes a Manifest class (into each R package) for the <permission>s the manifest
+# declares; the app's sources carry their own com/gartafen/music/Manifest.java, so drop them
+find "$BUILD/generated-sources/r" -name Manifest.java -delete
 
 mkdir -p "$BUILD/test-classes/com/android/tools"
 cat > "$BUILD/test-classes/com/android/tools/test_config.properties" <<PROPS
