@@ -1,0 +1,7 @@
+// Stands in for the properties Kotlin Android Extensions generates from res/layout/promo_layout.xml:
+// each looks its view up by id. Only the properties the importing files use.
+package kotlinx.android.synthetic.main.promo_layout
+
+import com.gartafen.music.R
+
+val android.app.Activity.recyclerView: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.recyclerView)
