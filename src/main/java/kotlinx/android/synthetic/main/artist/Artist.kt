@@ -6,6 +6,7 @@ import com.gartafen.music.R
 
 val android.app.Activity.addToFavorites: android.widget.ImageView get() = findViewById(R.id.addToFavorites)
 val android.app.Activity.art: android.widget.ImageView get() = findViewById(R.id.art)
+val android.app.Activity.background_image: android.widget.ImageView get() = findViewById(R.id.background_image)
 val android.app.Activity.coordinatorLayout: androidx.coordinatorlayout.widget.CoordinatorLayout get() = findViewById(R.id.coordinatorLayout)
 val android.app.Activity.excerpt: android.widget.TextView get() = findViewById(R.id.excerpt)
 val android.app.Activity.followCount: android.widget.TextView get() = findViewById(R.id.followCount)

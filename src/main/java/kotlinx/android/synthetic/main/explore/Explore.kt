@@ -29,6 +29,7 @@ val androidx.fragment.app.Fragment.playlistsHeader: android.widget.TextView get(
 val androidx.fragment.app.Fragment.popular: androidx.recyclerview.widget.RecyclerView get() = view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.popular) as androidx.recyclerview.widget.RecyclerView
 val androidx.fragment.app.Fragment.popularHeader: android.widget.TextView get() = view?.findViewById<android.widget.TextView>(R.id.popularHeader) as android.widget.TextView
 val androidx.fragment.app.Fragment.promotion: android.widget.ImageView get() = view?.findViewById<android.widget.ImageView>(R.id.promotion) as android.widget.ImageView
+val androidx.fragment.app.Fragment.recents: androidx.recyclerview.widget.RecyclerView get() = view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recents) as androidx.recyclerview.widget.RecyclerView
 val androidx.fragment.app.Fragment.recentsHeader: android.widget.TextView get() = view?.findViewById<android.widget.TextView>(R.id.recentsHeader) as android.widget.TextView
 val androidx.fragment.app.Fragment.recommended: androidx.recyclerview.widget.RecyclerView get() = view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recommended) as androidx.recyclerview.widget.RecyclerView
 val androidx.fragment.app.Fragment.recommendedHeader: android.widget.TextView get() = view?.findViewById<android.widget.TextView>(R.id.recommendedHeader) as android.widget.TextView

@@ -4,4 +4,5 @@ package kotlinx.android.synthetic.main.subscription_processing_layout
 
 import com.gartafen.music.R
 
+val androidx.fragment.app.Fragment.progressBar: android.widget.ProgressBar get() = view?.findViewById<android.widget.ProgressBar>(R.id.progressBar) as android.widget.ProgressBar
 val androidx.fragment.app.Fragment.videoView: android.widget.VideoView get() = view?.findViewById<android.widget.VideoView>(R.id.videoView) as android.widget.VideoView

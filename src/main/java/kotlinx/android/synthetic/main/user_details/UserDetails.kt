@@ -11,4 +11,5 @@ val android.app.Activity.email: android.widget.EditText get() = findViewById(R.i
 val android.app.Activity.gender: android.widget.EditText get() = findViewById(R.id.gender)
 val android.app.Activity.name: android.widget.EditText get() = findViewById(R.id.name)
 val android.app.Activity.optIn: android.widget.CheckBox get() = findViewById(R.id.optIn)
+val android.app.Activity.scrollView: android.widget.ScrollView get() = findViewById(R.id.scrollView)
 val android.app.Activity.submit: br.com.simplepass.loading_button_lib.customViews.CircularProgressButton get() = findViewById(R.id.submit)
