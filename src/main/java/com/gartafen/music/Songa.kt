@@ -278,7 +278,7 @@ class Songa : MultiDexApplication() {
                             for (document in task.result!!) {
                                 // `or` evaluates both comparisons. If several documents are ACTIVE
                                 // or BLOCKED, the last one in the snapshot wins.
-                                if (document.data["status"] == "ACTIVE" or (document.data["status"] == "BLOCKED")) {
+                                if ((document.data["status"] == "ACTIVE") or (document.data["status"] == "BLOCKED")) {
                                     competition = document.toObject(Competition::class.java)
                                 }
                             }

@@ -501,7 +501,7 @@ abstract class BaseActivity : AppCompatActivity(),
                             // GsonUtils.ragUser must be set here; a null makes !! throw, and the
                             // catch below covers only RealmException.
                             val user = GsonUtils.ragUser!!.user
-                            location.id = user.id
+                            location.setId(user.id)
                             location.countryCode = address.countryCode
                             location.country = address.countryName
                             location.latitude = address.latitude

@@ -116,8 +116,8 @@ class Home : BaseActivity(), SharedPreferences.OnSharedPreferenceChangeListener,
     }
 
     private fun setLogo() {
-        supportActionBar?.logo =
-            BadgeCounter.convertLayoutToImage(this, getNotificationsCount())
+        supportActionBar?.setLogo(
+            BadgeCounter.convertLayoutToImage(this, getNotificationsCount()))
 
         // The logo view carrying the unread badge opens the notifications screen
         toolbar.getChildAt(1)?.setOnClickListener {

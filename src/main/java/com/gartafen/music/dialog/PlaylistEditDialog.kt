@@ -106,7 +106,7 @@ class PlaylistEditDialog : DialogFragment(), View.OnClickListener {
     companion object {
         private const val PARAMS = "params"
 
-        fun newInstance(vararg params: String): PlaylistEditDialog {
+        fun newInstance(params: Array<String?>): PlaylistEditDialog {
             val dialog = PlaylistEditDialog()
             // Stores the varargs as a String array, read back in onCreateView with getStringArray.
             val bundle = bundleOf(PARAMS to params)

@@ -56,11 +56,11 @@ class LoaderService : IntentService(LoaderService::class.java.simpleName) {
      */
     private fun getFavoritesWrapper(): FavoritesWrapper {
         //collect the ids of the favorites stored in the local db
-        val tracks = mutableListOf<String>()
-        val artists = mutableListOf<String>()
-        val albums = mutableListOf<String>()
-        val playlists = mutableListOf<String>()
-        val stations = mutableListOf<String>()
+        val tracks = arrayListOf<String>()
+        val artists = arrayListOf<String>()
+        val albums = arrayListOf<String>()
+        val playlists = arrayListOf<String>()
+        val stations = arrayListOf<String>()
 
         try {
             Realm.getInstance(Songa.realmConfiguration).use {
@@ -138,7 +138,7 @@ class LoaderService : IntentService(LoaderService::class.java.simpleName) {
             collection.description = playlist.description
             collection.creator = playlist.creator
             collection.setShared(playlist.isShared)
-            val trackIds = mutableListOf<String>()
+            val trackIds = arrayListOf<String>()
             for (t in playlist.tracks) {
                 trackIds.add(t.id)
             }
@@ -189,7 +189,7 @@ class LoaderService : IntentService(LoaderService::class.java.simpleName) {
             collection.description = playlist.description
             collection.creator = playlist.creator
             collection.setShared(playlist.isShared)
-            val trackIds = mutableListOf<String>()
+            val trackIds = arrayListOf<String>()
             for (t in playlist.tracks) {
                 trackIds.add(t.id)
             }

@@ -48,7 +48,7 @@ class StartUpService : IntentService(StartUpService::class.java.simpleName) {
                     // not at all.
                     realm.executeTransaction { realm1 ->
                         val newFavorite = Favorite()
-                        newFavorite.userId = GsonUtils.ragUser!!.user.id
+                        newFavorite.setUserId(GsonUtils.ragUser!!.user.id)
                         realm1.copyToRealmOrUpdate(newFavorite)
 
                         val profile = ProfileData()

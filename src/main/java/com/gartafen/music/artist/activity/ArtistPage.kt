@@ -255,7 +255,7 @@ class ArtistPage : BaseActivity(), View.OnClickListener {
     }
 
     private fun getTracks(id: String?) {
-        val artistViewModel = ViewModelProviders.of(this, ViewModelFactory(id)).get(ArtistViewModel::class.java)
+        val artistViewModel = ViewModelProviders.of(this, ViewModelFactory(id!!)).get(ArtistViewModel::class.java)
         // The activity is the lifecycle owner, so updates are delivered only while it is active
         // and stop once it is destroyed.
         artistViewModel.getArtist().observe(this, Observer<Artist> { a ->

@@ -61,7 +61,7 @@ object HomeUtil {
                     realm.executeTransaction { r ->
                         val favorite = Favorite()
                         // Falls back to the default_id string when no user is signed in.
-                        favorite.userId = GsonUtils.ragUser?.user?.id ?: Songa.instance.getString(R.string.default_id)
+                        favorite.setUserId(GsonUtils.ragUser?.user?.id ?: Songa.instance.getString(R.string.default_id))
                         r.copyToRealmOrUpdate(favorite)
                         val profileData = ProfileData()
                         profileData.id = GsonUtils.ragUser?.user?.id ?: Songa.instance.getString(R.string.default_id)

@@ -86,7 +86,7 @@ class DownloadsFragment: androidx.fragment.app.Fragment() {
 
     private fun attachAlbumsViewModel() {
         val albumsViewModel = ViewModelProviders.of(this).get(DownloadedAlbumsViewModel::class.java)
-        val downloadedAlbums = albumsViewModel.albums
+        val downloadedAlbums = albumsViewModel.getAlbums()
 
         downloadedAlbums?.observe(this,
                 Observer { albums ->
@@ -112,7 +112,7 @@ class DownloadsFragment: androidx.fragment.app.Fragment() {
                     if (albums != null && !albums.isEmpty()) {
                         toggleViews()
                         requireView().findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager = androidx.recyclerview.widget.GridLayoutManager(activity, 2)
-                        val adapter = PlaylistsAdapter(activity!!, albums, R.layout.small_playlist_card, isOfflinePlaylist = true)
+                        val adapter = PlaylistsAdapter(activity!!, albums, R.layout.small_playlist_card, isFromDownloads = true)
                         requireView().findViewById<RecyclerView>(R.id.recyclerView)?.adapter = adapter
                     } else {
                         showEmptyView()

@@ -226,7 +226,7 @@ class DownloadJob : Job() {
                     if (pendingKeyFetch == null) {
                         // There is a single PendingKeyFetch row. Every track is appended to the
                         // first one found, which is created on first use.
-                        keyFetch.id = GsonUtils.getRagUser()?.user?.id ?: "Songa"
+                        keyFetch.setId(GsonUtils.getRagUser()?.user?.id ?: "Songa")
                         val tracks = RealmList<Track?>()
                         // Uses the track field, set by initializeDownloads to the track being
                         // processed, not a lookup by trackId.
@@ -310,7 +310,7 @@ class DownloadJob : Job() {
                 it.executeTransaction { r ->
                     if (pendingKeyFetch == null) {
                         val newPendingKey = PendingKeyFetch()
-                        newPendingKey.id = GsonUtils.getRagUser()?.user?.id
+                        newPendingKey.setId(GsonUtils.getRagUser()?.user?.id)
                         val tracks = RealmList<Track>()
                         tracks.add(track)
                         newPendingKey.tracks = tracks

@@ -198,7 +198,7 @@ object DownloadUtil {
                                 if (results.isEmpty()) {
                                     downloads = PendingDownloads()
                                     val ragUser = GsonUtils.getRagUser()
-                                    downloads.id = ragUser?.user?.id
+                                    downloads.setId(ragUser?.user?.id)
                                 } else {
                                     downloads = results.first()!!
                                 }

@@ -148,7 +148,7 @@ public class Favorite extends RealmObject implements com_gartafen_music_favorite
     }
 
     @Override
-    public RealmList realmGet$tracks() {
+    public RealmList<Track> realmGet$tracks() {
         return tracks;
     }
 

@@ -151,7 +151,7 @@ class GenreItem: BaseActivity() {
         // The ViewModel is kept across configuration changes, and the factory hands it this
         // track's artistId.
         ViewModelProviders.of(this, ViewModelFactory(track!!.artistId)).get(ArtistViewModel::class.java)
-                .artist.observe(this, Observer<Artist> {
+                .getArtist().observe(this, Observer<Artist> {
             showContent()
             // Null or empty albums still show the content, but the albums header, list and "all"
             // link stay hidden.

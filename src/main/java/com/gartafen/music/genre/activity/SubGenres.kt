@@ -63,7 +63,7 @@ class SubGenres : BaseActivity(), View.OnClickListener {
 
         setSupportActionBar(findViewById(R.id.toolbar))
 
-        supportActionBar?.isHomeButtonEnabled = true
+        supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = WordUtils.capitalizeFully(genreName)
 

@@ -83,7 +83,7 @@ class NotificationsAdapter(private val context: Context, private val notificatio
             message.text = notification.message
             // timeStamp is read as epoch milliseconds with one-second resolution, so a
             // notification 400 ms old yields "0 seconds ago".
-            val relTime = DateUtils.getRelativeTimeSpanString(notification.timeStamp!!.toLong(), System.currentTimeMillis(), DateUtils.MILLIS_PER_SECOND)
+            val relTime = DateUtils.getRelativeTimeSpanString(notification.timeStamp!!.toLong(), System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS)
             // The match is on English text, so other locales show the platform's wording instead
             // of the "now" string.
             timeStamp.text = if ("0 seconds ago" == relTime) context.getString(R.string.now) else relTime

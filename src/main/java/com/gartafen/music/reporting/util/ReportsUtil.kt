@@ -208,16 +208,16 @@ object ReportsUtil {
 
     fun createLocalTrackReport(track: Track) {
         val localTrackReport = LocalTrackReport()
-        localTrackReport.title = track.title
-        localTrackReport.artist = track.artist
-        localTrackReport.screenSource = "Local Tracks"
+        localTrackReport.setTitle(track.title)
+        localTrackReport.setArtist(track.artist)
+        localTrackReport.setScreenSource("Local Tracks")
         localTrackReport.timestamp = System.currentTimeMillis().toString()
         Reporting.getInstance().localTrackReport = localTrackReport
     }
 
     fun createReport(station: Station) {
         val fmReport = FMReport()
-        fmReport.stationId = station.id
+        fmReport.setStationId(station.id)
         fmReport.setAffiliate(station.isAffiliate)
         fmReport.timestamp = System.currentTimeMillis().toString()
         Reporting.getInstance().setFMReport(fmReport)
@@ -320,7 +320,7 @@ object ReportsUtil {
             // For example, latitude "-1.28" and longitude "36.82" give "-1.28,36.82". With no
             // stored location, both are empty and this is ",".
             localTrackReport.coordinates = "$latitude,$longitude"
-            localTrackReport.screenSource = Songa.instance.source
+            localTrackReport.setScreenSource(Songa.instance.source)
             localTrackReport.setNetworkType(networkType)
             localTrackReport.city = city
         }

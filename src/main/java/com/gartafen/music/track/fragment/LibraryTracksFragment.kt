@@ -53,7 +53,7 @@ class LibraryTracksFragment: Fragment() {
 
         // Bound to the view lifecycle, so a recreated view does not pile up observers. If tracks
         // is null, nothing is observed and the loading state stays.
-        tracksViewModel.tracks?.observe(viewLifecycleOwner, Observer { trackList ->
+        tracksViewModel.getTracks()?.observe(viewLifecycleOwner, Observer { trackList ->
             if (!trackList.isNullOrEmpty()) {
                 requireView().findViewById<TextView>(R.id.empty).visibility = View.GONE
                 requireView().findViewById<ProgressBar>(R.id.loadingIndicator).visibility = View.GONE

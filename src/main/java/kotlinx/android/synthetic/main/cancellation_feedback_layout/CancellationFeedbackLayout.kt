@@ -4,7 +4,7 @@ package kotlinx.android.synthetic.main.cancellation_feedback_layout
 
 import com.gartafen.music.R
 
-val android.app.Activity.cancel: com.google.android.material.button.MaterialButton get() = findViewById(R.id.cancel)
+val android.app.Activity.cancel: br.com.simplepass.loading_button_lib.customViews.CircularProgressButton get() = findViewById(R.id.cancel)
 val android.app.Activity.errorLayout: android.widget.LinearLayout get() = findViewById(R.id.errorLayout)
 val android.app.Activity.errorText: android.widget.TextView get() = findViewById(R.id.errorText)
 val android.app.Activity.keepSonga: com.google.android.material.button.MaterialButton get() = findViewById(R.id.keepSonga)

@@ -5,7 +5,7 @@ package kotlinx.android.synthetic.main.introduction
 import com.gartafen.music.R
 
 val android.app.Activity.freeCaveat: android.widget.TextView get() = findViewById(R.id.freeCaveat)
-val android.app.Activity.freeTrial: com.google.android.material.button.MaterialButton get() = findViewById(R.id.freeTrial)
+val android.app.Activity.freeTrial: br.com.simplepass.loading_button_lib.customViews.CircularProgressButton get() = findViewById(R.id.freeTrial)
 val android.app.Activity.imageSwitcher: android.widget.ImageSwitcher get() = findViewById(R.id.imageSwitcher)
 val android.app.Activity.loginLayout: android.widget.LinearLayout get() = findViewById(R.id.loginLayout)
 val android.app.Activity.logo: android.widget.ImageView get() = findViewById(R.id.logo)
