@@ -78,9 +78,11 @@ class AppHost {
         }
     }
 
-    /** A view by id name, or by its text in quotes, in the top dialog or the current activity. */
+    /** A view by id name, by its text in quotes, or the first text field (`field`), in the top dialog or the current activity. */
     private fun target(name: String): View {
         val roots = listOfNotNull(topDialog()?.window?.decorView, current?.window?.decorView)
+        if (name == "field") return roots.firstNotNullOfOrNull { root -> views(root).firstOrNull { it is EditText && it.isShown } }
+            ?: error("no text field")
         if (name.startsWith("\"")) {
             val text = name.trim('"')
             return roots.firstNotNullOfOrNull { root -> views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -16,7 +17,15 @@ object Host {
     private val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
     private var startId = 0
 
-    fun startBackend() {
+    var backend: BackendServer? = null
+
+    /** The backend replacement on a free port of this machine; `backend.url` points the app at it. */
+    fun startBackend(): BackendServer {
+        backend?.stop()
+        return BackendServer.start(0).also {
+            backend = it
+            System.setProperty("backend.url", it.url())
+        }
     }
 
     /** A bound media browser service is created and its binder handed to bindService, as Android would. */
