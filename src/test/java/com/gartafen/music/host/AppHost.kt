@@ -73,6 +73,7 @@ class AppHost {
                 activities.reversed().forEach { it.pause().stop().destroy() }
                 activities.clear()
                 launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+                settle(Duration.ofSeconds(2))
             }
             else -> Host.step(verb, rest)
         }

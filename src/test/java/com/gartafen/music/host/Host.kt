@@ -4,7 +4,11 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
+import com.gartafen.music.AppFixture
+import org.robolectric.shadows.ShadowNetworkInfo
 import backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -56,8 +60,16 @@ object Host {
         }
     }
 
+    /** Steps beyond the screen: `signin PHONE [noplan]` stores a signed-in user (then `restart`), `offline`, `online`. */
     fun step(verb: String, rest: String) {
-        error("unknown step '$verb $rest'")
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        when (verb) {
+            "signin" -> AppFixture.signIn(rest.substringBefore(' '), !rest.endsWith("noplan"))
+            "offline" -> shadowOf(cm).setActiveNetworkInfo(null)
+            "online" -> shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+            else -> error("unknown step '$verb $rest'")
+        }
     }
 
     val app: Context get() = RuntimeEnvironment.getApplication()
