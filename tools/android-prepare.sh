@@ -100,7 +100,7 @@ rm -rf "$BUILD/generated-sources/r"; mkdir -p "$BUILD/generated-sources/r"
 aapt package -f -m --auto-add-overlay \
   -M "$MANIFEST" -I "$FRAMEWORK_RES" "${RES_ARGS[@]}" -A "$BUILD/merged-assets" \
   -J "$BUILD/generated-sources/r" -F "$BUILD/resources.apk" \
-  ${EXTRA:+--extra-packages "$EXTRA"}
+  ${EXTRA:+--extra-packages "$EXTRA"} 2>&1 | { grep -v 'nothing matches overlay file' || true; }  # play-services' watch-only overlays: noise
 # aapt writes a Manifest class (into each R package) for the <permission>s the manifest
 # declares; the app's sources carry their own com/gartafen/music/Manifest.java, so drop them
 find "$BUILD/generated-sources/r" -name Manifest.java -delete
