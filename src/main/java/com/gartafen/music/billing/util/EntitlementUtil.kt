@@ -43,7 +43,7 @@ object EntitlementUtil {
         get() = {
             var price: String? = null
             val plans: List<BillingPlan>? =
-                GsonUtils.getPlans(PrefUtils.PLANS)
+                GsonUtils.getPlans(PrefUtils.getString(PrefUtils.PLANS, null))
             if (plans != null) {
                 // No break, so if several plans share the id, the last one's price wins. The
                 // result is null when none match or no plans are stored.
