@@ -8,6 +8,14 @@ import com.gartafen.music.utils.PrefUtils
 import io.realm.Realm
 import io.realm.annotations.RealmModule
 import org.greenrobot.eventbus.EventBus
+import android.app.IntentService
+import com.evernote.android.job.Job
+import com.evernote.android.job.JobManager
+import com.evernote.android.job.JobProxy
+import com.evernote.android.job.util.JobCat
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** What the tests share: the backend replacement on this machine, an empty store and event bus, a signed-in user. */
 object AppFixture {
@@ -30,5 +38,31 @@ object AppFixture {
         PrefUtils.putBoolean(PrefUtils.LOGIN_STATUS, true)
         PrefUtils.putBoolean(PrefUtils.PLAN_SELECTED, planSelected)
         return GsonUtils.getRagUser()!!
+    }
+
+    /** Runs the pending job requests of a tag as the job manager would, then waits for their background work. */
+    fun runJobs(tag: String): List<Job.Result> = JobManager.instance().getAllJobRequestsForTag(tag)
+        .map { JobProxy.Common(Host.app, JobCat(tag), it.jobId).executeJobRequest(it, null) }
+        .also { Host.waitForBackground() }
+
+    /** Runs the IntentServices the app started (in order), as Android would, then waits for their background work. */
+    fun runStartedServices() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = app.nextStartedService ?: break
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(intent.component!!.className)
+            if (!IntentService::class.java.isAssignableFrom(cls)) continue
+            Robolectric.buildIntentService(cls as Class<IntentService>, intent).create().handleIntent().destroy()
+            Host.waitForBackground()
+        }
+    }
+
+    /** The texts shown in an activity (and its top dialog), for asserting what the user sees. */
+    fun texts(activity: android.app.Activity): List<String> {
+        fun walk(v: android.view.View): Sequence<android.view.View> = sequenceOf(v) + ((v as? android.view.ViewGroup)
+            ?.let { g -> (0 until g.childCount).asSequence().flatMap { walk(g.getChildAt(it)) } } ?: emptySequence())
+        val roots = listOfNotNull(activity.window.decorView, org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+        return roots.flatMap { r -> walk(r).filter { it.isShown && it is android.widget.TextView }.map { (it as android.widget.TextView).text.toString() } }
     }
 }

@@ -1,0 +1,69 @@
+package com.gartafen.music.favorite
+
+import android.content.Intent
+import android.os.Looper
+import com.gartafen.music.AppFixture
+import com.gartafen.music.R
+import com.gartafen.music.Songa
+import com.gartafen.music.artist.activity.ArtistPage
+import com.gartafen.music.artist.model.Artist
+import com.gartafen.music.common.util.HomeUtil
+import com.gartafen.music.favorite.activity.Favorites
+import com.gartafen.music.favorite.model.Favorite
+import com.gartafen.music.utils.GsonUtils
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.parceler.Parcels
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class FavoritesTest {
+
+    @Before
+    fun setUp() {
+        AppFixture.reset()
+    }
+
+    private fun favoriteArtistIds() = Realm.getInstance(Songa.realmConfiguration).use { r ->
+        r.where(Favorite::class.java).findFirst()!!.artists.map { it.id }
+    }
+
+    @Test
+    fun heartedArtistIsPostedListedAndPulledBack() {
+        val user = AppFixture.signIn().user.id
+        HomeUtil.initBackgroundStuff(GsonUtils.ragUser)
+        AppFixture.runStartedServices()
+        val artist = Artist().apply { id = "ar-kora"; name = "Kora Band" }
+        val page = Robolectric.buildActivity(ArtistPage::class.java,
+            Intent().putExtra("artist", Parcels.wrap(artist))).setup().get()
+        page.findViewById<android.view.View>(R.id.addToFavorites).performClick()
+        assertEquals(listOf("ar-kora"), favoriteArtistIds())
+        AppFixture.runStartedServices()
+        assertEquals(listOf("ar-kora"), AppFixture.backend.favorites(user)["artist_ids"].asJsonArray.map { it.asString })
+
+        val favorites = Robolectric.buildActivity(Favorites::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        favorites.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AppFixture.texts(favorites).contains("Kora Band"))
+
+        // The profile pull at Home fills a fresh store back.
+        Realm.getInstance(Songa.realmConfiguration).use { r -> r.executeTransaction { it.delete(Favorite::class.java) } }
+        HomeUtil.initBackgroundStuff(GsonUtils.ragUser)
+        AppFixture.runStartedServices()
+        assertEquals(listOf("ar-kora"), favoriteArtistIds())
+
+        // A second tap removes it, and the removal is posted too.
+        page.findViewById<android.view.View>(R.id.addToFavorites).performClick()
+        AppFixture.runStartedServices()
+        assertEquals(emptyList<String>(), favoriteArtistIds())
+        assertEquals(0, AppFixture.backend.favorites(user)["artist_ids"].asJsonArray.size())
+    }
+}
