@@ -1,6 +1,7 @@
 // Stand-in for com.androidnetworking.common.ANRequest (Fast Android Networking, not served): a
 // download, run by OkHttp, written to dirPath/fileName, with progress and the outcome reported on
-// the main thread.
+// the main thread. With the system property backend.url set, the request goes to that server
+// (same path and query), naming the original host in X-Original-Host.
 package com.androidnetworking.common;
 
 import android.os.Handler;
@@ -18,6 +19,7 @@ import java.io.OutputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -37,8 +39,11 @@ public class ANRequest {
     }
 
     public void startDownload(final DownloadListener listener) {
-        Request request = new Request.Builder().url(builder.url).tag(builder.tag).build();
-        builder.client.newCall(request).enqueue(new Callback() {
+        Request.Builder request = new Request.Builder().url(builder.url).tag(builder.tag);
+        HttpUrl url = HttpUrl.parse(builder.url), backend = HttpUrl.parse(System.getProperty("backend.url", ""));
+        if (url != null && backend != null)
+            request.url(url.newBuilder().scheme(backend.scheme()).host(backend.host()).port(backend.port()).build()).header("X-Original-Host", url.host());
+        builder.client.newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 MAIN.post(() -> listener.onError(new ANError(e)));

@@ -1,0 +1,80 @@
+package com.gartafen.music.track
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.gartafen.music.AppFixture
+import com.gartafen.music.R
+import com.gartafen.music.Songa
+import com.gartafen.music.common.activity.Library
+import com.gartafen.music.events.CurrentEvent
+import com.gartafen.music.host.Host
+import com.gartafen.music.host.MediaStoreProvider
+import com.gartafen.music.job.LocalLibraryJob
+import com.gartafen.music.track.model.Track
+import com.gartafen.music.utils.PrefUtils
+import io.realm.Realm
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LocalLibraryTest {
+
+    private val songs = listOf("Zeta Song|Local Artist|Home Album", "Alpha Song|Local Artist|Home Album")
+
+    @Before
+    fun setUp() {
+        AppFixture.reset()
+        AppFixture.signIn()
+        songs.forEach { MediaStoreProvider.addSong(it) }
+    }
+
+    private fun idle(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        Host.waitForBackground()
+    }
+
+    @Test
+    fun libraryAsksForStorageThenListsAndPlaysDeviceSongs() {
+        val library = Robolectric.buildActivity(Library::class.java).setup().get()
+        idle(300)
+        assertNotNull(library.supportFragmentManager.findFragmentByTag("storage_rationale_dialog"))
+
+        shadowOf(Songa.instance).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        library.onRequestPermissionsResult(3, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle(500)
+        val texts = AppFixture.texts(library)
+        assertTrue(texts.toString(), texts.indexOf("Alpha Song") in 0 until texts.indexOf("Zeta Song"))
+
+        PrefUtils.putBoolean("location_available", true)   // the location question was answered
+        val list = library.findViewById<RecyclerView>(R.id.recycler)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.layout).performClick()
+        idle(100)
+        val playing = EventBus.getDefault().getStickyEvent(CurrentEvent::class.java).current as Track
+        assertEquals("Alpha Song", playing.title)
+        assertTrue(playing.stream, playing.stream.startsWith("content://media/external/audio/media/"))
+    }
+
+    @Test
+    fun periodicScanStoresDeviceSongsOnlyWithStoragePermission() {
+        LocalLibraryJob.schedulePeriodicJob()
+        AppFixture.runJobs(LocalLibraryJob.TAG)
+        fun stored() = Realm.getInstance(Songa.realmConfiguration).use { r ->
+            r.where(Track::class.java).equalTo("isFromSD", true).findAll().map { it.title }.sorted()
+        }
+        assertEquals(emptyList<String>(), stored())
+        shadowOf(Songa.instance).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        AppFixture.runJobs(LocalLibraryJob.TAG)
+        assertEquals(listOf("Alpha Song", "Zeta Song"), stored())
+    }
+}
