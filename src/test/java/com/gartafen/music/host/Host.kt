@@ -60,12 +60,13 @@ object Host {
         }
     }
 
-    /** Steps beyond the screen: `signin PHONE [noplan]` stores a signed-in user (then `restart`), `offline`, `online`. */
+    /** Steps beyond the screen: `signin PHONE [noplan]` stores a signed-in user (then `restart`), `offline`, `online`, `song TITLE|ARTIST|ALBUM` (a song in the device's media store). */
     fun step(verb: String, rest: String) {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         when (verb) {
             "signin" -> AppFixture.signIn(rest.substringBefore(' '), !rest.endsWith("noplan"))
             "offline" -> shadowOf(cm).setActiveNetworkInfo(null)
+            "song" -> MediaStoreProvider.addSong(rest)
             "online" -> shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
             else -> error("unknown step '$verb $rest'")

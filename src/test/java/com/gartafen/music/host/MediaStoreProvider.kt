@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 class MediaStoreProvider : ContentProvider() {
     private val db by lazy {
         SQLiteDatabase.create(null).apply {
-            execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, album TEXT, album_id INTEGER, duration INTEGER, is_music INTEGER, _data TEXT)")
+            execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, album TEXT, album_id INTEGER, duration INTEGER, is_music INTEGER)")
         }
     }
 
@@ -35,7 +35,7 @@ class MediaStoreProvider : ContentProvider() {
             val (title, artist, album) = (spec.split('|') + listOf("Unknown", "Unknown")).take(3)
             return app.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
                 put("title", title); put("artist", artist); put("album", album); put("album_id", album.hashCode() and 0xffff)
-                put("duration", 180000); put("is_music", 1); put("_data", "/sdcard/Music/$title.mp3")
+                put("duration", 180000); put("is_music", 1)
             })!!
         }
     }

@@ -46,6 +46,7 @@ class LocalLibraryTest {
 
     @Test
     fun libraryAsksForStorageThenListsAndPlaysDeviceSongs() {
+        Host.bindMediaServices()
         val library = Robolectric.buildActivity(Library::class.java).setup().get()
         idle(300)
         assertNotNull(library.supportFragmentManager.findFragmentByTag("storage_rationale_dialog"))
@@ -58,7 +59,7 @@ class LocalLibraryTest {
 
         PrefUtils.putBoolean("location_available", true)   // the location question was answered
         val list = library.findViewById<RecyclerView>(R.id.recycler)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.layout).performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle(100)
         val playing = EventBus.getDefault().getStickyEvent(CurrentEvent::class.java).current as Track
         assertEquals("Alpha Song", playing.title)
