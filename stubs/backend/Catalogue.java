@@ -137,7 +137,7 @@ final class Catalogue {
         o.add("genres", array(ids(t.get("genres")), this::genre));
         o.add("images", images(str(t, "album")));
         o.addProperty("provider_id", str(albums.get(str(t, "album")), "provider"));
-        if (t.has("mp4") && t.get("mp4").getAsBoolean()) o.addProperty("stream_url", MEDIA + "streams/" + id + ".mp4");
+        o.addProperty("stream_url", MEDIA + "streams/" + id + (t.has("mp4") && t.get("mp4").getAsBoolean() ? ".mp4" : ".ism/.mpd"));
         return o;
     }
 

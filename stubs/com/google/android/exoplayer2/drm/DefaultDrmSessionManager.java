@@ -53,8 +53,8 @@ public class DefaultDrmSessionManager<T> implements DrmSessionManager<T> {
                 post(EventListener::onDrmKeysRestored);
                 return;
             }
-            // The plain device has no challenge of its own to send: the request body is empty.
-            byte[] response = callback.executeKeyRequest(uuid, new byte[0]);
+            // The plain device's key request names its scheme (a licence server refuses an empty one).
+            byte[] response = callback.executeKeyRequest(uuid, uuid.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
             if (response == null || response.length == 0) throw new IOException("Empty licence response");
             if (mode == MODE_DOWNLOAD) offlineLicenseKeySetId = response;
             post(EventListener::onDrmKeysLoaded);

@@ -39,6 +39,7 @@ class AppHost {
     private val activities = mutableListOf<ActivityController<out Activity>>()
     private val current: Activity? get() = activities.lastOrNull()?.get()
     private var toasts = 0
+    private var permissionAsk: Pair<Activity, Intent>? = null
 
     @Test
     fun start() {
@@ -51,7 +52,7 @@ class AppHost {
             try {
                 run(step)
             } catch (e: Throwable) {
-                println("!! step failed: ${e.javaClass.simpleName}: ${e.message}")
+                println("!! step failed: ${e.javaClass.simpleName}: ${e.message} (at ${e.stackTrace.firstOrNull { it.className.startsWith("com.gartafen") }})")
             }
             settle(Duration.ofSeconds(1))
             show(step)
@@ -64,7 +65,7 @@ class AppHost {
             "tap" -> target(rest).let { clickable(it).performClick() }
             "long" -> target(rest).let { clickable(it).performLongClick() }
             "type" -> rest.split(' ', limit = 2).let { (id, text) -> (target(id) as EditText).setText(text) }
-            "menu" -> current!!.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(idOf(rest)))
+            "menu" -> current!!.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, org.robolectric.fakes.RoboMenuItem(idOf(rest)))
             "back" -> topDialog()?.dismiss() ?: current!!.onBackPressed()
             "wait" -> settle(Duration.ofSeconds(rest.toLong()))
             "link" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
@@ -74,6 +75,16 @@ class AppHost {
                 activities.clear()
                 launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
                 settle(Duration.ofSeconds(2))
+            }
+            "notification" -> (notificationViews().lastOrNull() ?: error("no notification view")).let { v ->
+                clickable(v.findViewById<View>(idOf(rest)) ?: error("no view with id $rest in the notification")).performClick()
+            }
+            "permit" -> permissionAsk!!.let { (activity, ask) ->
+                val names = ask.getStringArrayExtra(PERMISSION_NAMES)!!
+                if (rest == "yes") shadowOf(activity.application).grantPermissions(*names)
+                val results = IntArray(names.size) { activity.checkSelfPermission(names[it]) }
+                permissionAsk = null
+                shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, results))
             }
             else -> Host.step(verb, rest)
         }
@@ -90,7 +101,9 @@ class AppHost {
                 ?: error("no view with text \"$text\"")
         }
         val id = idOf(name)
-        return roots.firstNotNullOfOrNull { it.findViewById<View>(id) } ?: error("no view with id $name")
+        // Of several views with the id (a container and the fragment's root in it), the one that takes clicks.
+        return roots.firstNotNullOfOrNull { root -> views(root).filter { it.id == id }.let { all -> all.firstOrNull { it.hasOnClickListeners() } ?: all.firstOrNull() } }
+            ?: error("no view with id $name")
     }
 
     private fun idOf(name: String) = app.resources.getIdentifier(name, "id", app.packageName).takeIf { it != 0 }
@@ -105,6 +118,11 @@ class AppHost {
     private fun topDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
     private fun launch(intent: Intent) {
+        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+            permissionAsk = current!! to intent
+            println("-> permission request (answer with `permit yes|no`): ${intent.getStringArrayExtra(PERMISSION_NAMES)?.joinToString()}")
+            return
+        }
         val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
             ?.let { ComponentName(it.packageName, it.name) }
         if (component == null || component.packageName != app.packageName) {
@@ -180,6 +198,20 @@ class AppHost {
             println("toast: ${ShadowToast.getTextOfLatestToast()}")
         }
         val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        shadowOf(nm).allNotifications.forEach { println("notification: ${it.extras.getCharSequence("android.title")} | ${it.extras.getCharSequence("android.text")}") }
+        shadowOf(nm).allNotifications.forEach { n ->
+            val custom = n.contentView?.apply(app, null)?.let { v -> views(v).filter { it is TextView }.joinToString(" | ") { (it as TextView).text } }
+            println("notification: ${custom ?: "${n.extras.getCharSequence("android.title")} | ${n.extras.getCharSequence("android.text")}"}")
+        }
+    }
+
+    /** The custom views of the shown notifications (a step taps a button in the latest). */
+    private fun notificationViews(): List<View> {
+        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        return shadowOf(nm).allNotifications.mapNotNull { it.contentView?.apply(app, null) }
+    }
+
+    private companion object {
+        const val PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+        const val PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
     }
 }

@@ -60,7 +60,7 @@ object Host {
         }
     }
 
-    /** Steps beyond the screen: `signin PHONE [noplan]` stores a signed-in user (then `restart`), `offline`, `online`. */
+    /** Steps beyond the screen: `signin PHONE [noplan]` stores a signed-in user (then `restart`), `offline`, `online`, `records KIND` (what the backend replacement received). */
     fun step(verb: String, rest: String) {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         when (verb) {
@@ -68,6 +68,7 @@ object Host {
             "offline" -> shadowOf(cm).setActiveNetworkInfo(null)
             "online" -> shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+            "records" -> backend!!.records(rest).forEach { println("backend $rest: $it") }
             else -> error("unknown step '$verb $rest'")
         }
     }
