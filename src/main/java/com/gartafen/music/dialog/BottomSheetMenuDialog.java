@@ -220,7 +220,7 @@ public class BottomSheetMenuDialog extends BottomSheetDialogFragment{
                     // FetcherService reads the artist id from the "id" extra and the action string
                     // below.
                     getActivity().startService(new Intent(getActivity(), FetcherService.class)
-                        .setAction("com.gartafen.music.FETCH_ARTIST_METADATA")
+                        .setAction("com.gartafen.music.START_ARTIST_RADIO")
                         .putExtra("id",track.getArtistId())
                         .putExtra("com.gartafen.music.FROM_FEATURED_CONTENT",true));
                     break;

@@ -78,7 +78,7 @@ class MenuFragment : OptionsDialog() {
                     // The artist radio is started with only the artist id; the Toast shows before
                     // the service does any work.
                     val intent = Intent(activity, FetcherService::class.java)
-                            .setAction(FetcherService.FETCH_ARTIST_METADATA)
+                            .setAction(FetcherService.START_ARTIST_RADIO)
                             .putExtra(FetcherService.ID, current.artistId)
                             .putExtra(FetcherService.FROM_FEATURED_CONTENT, true)
                     activity!!.startService(intent)

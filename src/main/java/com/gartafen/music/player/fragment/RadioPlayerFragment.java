@@ -190,7 +190,8 @@ public class RadioPlayerFragment extends BaseFragment {
     }
 
     public void updatePlaybackState(PlaybackStateCompat state) {
-        if (state == null) {
+        // The icon view is null once the views are unbound, so later callbacks are ignored.
+        if (state == null || playPause == null) {
             return;
         }
         // Only STATE_PLAYING shows the pause icon; every handled state shows the play icon.

@@ -336,7 +336,7 @@ class PlaylistOverview : Fragment() {
                         activity?.apply {
                             startService(
                                     Intent(this, FetcherService::class.java)
-                                            .setAction(FetcherService.FETCH_ARTIST_METADATA)
+                                            .setAction(FetcherService.START_ARTIST_RADIO)
                                             .putExtra(FetcherService.ID, track!!.artistId)
                                             .putExtra(FetcherService.FROM_FEATURED_CONTENT, true)
                             )
