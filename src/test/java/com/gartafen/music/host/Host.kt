@@ -39,7 +39,8 @@ object Host {
         app.packageManager.queryIntentServices(action, 0).forEach { info ->
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(info.serviceInfo.name) as Class<out Service>
-            val controller = services.getOrPut(cls) { Robolectric.buildService(cls).create() }
+            // A fresh service each time: a test's application must not reach the previous test's service.
+            val controller = Robolectric.buildService(cls).create().also { services[cls] = it }
             val component = ComponentName(app, cls)
             shadowOf(app).setComponentNameAndServiceForBindService(component, controller.get().onBind(Intent(action).setComponent(component)))
         }
