@@ -1,5 +1,7 @@
 package com.gartafen.music.module;
 
+import com.gartafen.music.network.HostRedirect;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -21,7 +23,7 @@ public class GlideRequests {
     }
 
     public GlideRequest<Drawable> load(String string) {
-        return new GlideRequest<>(Drawable.class, requestManager.load(string));
+        return new GlideRequest<>(Drawable.class, requestManager.load(HostRedirect.glideModel(string)));
     }
 
     public GlideRequest<Drawable> load(Integer resourceId) {

@@ -1,5 +1,7 @@
 package com.gartafen.music.network
 
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -21,5 +23,17 @@ class HostRedirect : Interceptor {
             .scheme(backend.scheme()).host(backend.host()).port(backend.port()).build()
         return chain.proceed(request.newBuilder().url(url)
             .header("X-Original-Host", request.url().host()).build())
+    }
+
+    companion object {
+        /** The same redirect for images, which Glide fetches with its own connection. */
+        @JvmStatic
+        fun glideModel(url: String?): Any? {
+            val backend = System.getProperty("backend.url")?.let { HttpUrl.parse(it) }
+            val original = url?.let { HttpUrl.parse(it) } ?: return url
+            if (backend == null) return url
+            return GlideUrl(original.newBuilder().scheme(backend.scheme()).host(backend.host()).port(backend.port()).build().toString(),
+                LazyHeaders.Builder().addHeader("X-Original-Host", original.host()).build())
+        }
     }
 }
