@@ -4,10 +4,12 @@ import android.app.Activity
 import android.app.Dialog
 import android.app.IntentService
 import android.app.NotificationManager
+import android.app.SearchManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -51,7 +53,7 @@ class AppHost {
             try {
                 run(step)
             } catch (e: Throwable) {
-                println("!! step failed: ${e.javaClass.simpleName}: ${e.message}")
+                println("!! step failed: ${e.javaClass.simpleName}: ${e.message}"); e.printStackTrace(System.out)
             }
             settle(Duration.ofSeconds(1))
             show(step)
@@ -69,6 +71,8 @@ class AppHost {
             "wait" -> settle(Duration.ofSeconds(rest.toLong()))
             "link" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
             "intent" -> launch(Intent(rest).setPackage(app.packageName))
+            // What the toolbar SearchView sends on submit (its searchable info is the app's searchable activity)
+            "search" -> launch(Intent(Intent.ACTION_SEARCH).setPackage(app.packageName).putExtra(SearchManager.QUERY, rest))
             "restart" -> {
                 activities.reversed().forEach { it.pause().stop().destroy() }
                 activities.clear()
@@ -111,6 +115,12 @@ class AppHost {
             println("-> outside the app: $intent")
             return
         }
+        val singleTop = app.packageManager.getActivityInfo(component, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP ||
+            intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        if (singleTop && current?.componentName == component) {
+            activities.last().pause().newIntent(intent).resume()
+            return
+        }
         current?.let { activities.last().pause().stop() }
         if (intent.flags and (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             val keep = if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) -1
@@ -136,7 +146,7 @@ class AppHost {
         looper.idleFor(time)
         val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
         repeat(50) {
-            looper.idle()
+            looper.idleFor(Duration.ofSeconds(1))
             while (activities.isNotEmpty() && activities.last().get().isFinishing) {
                 activities.removeAt(activities.size - 1).pause().stop().destroy()
                 activities.lastOrNull()?.restart()?.resume()
@@ -144,7 +154,7 @@ class AppHost {
             shadowApp.nextStartedService?.let { runService(it); return@repeat }
             shadowApp.nextStartedActivity?.let { launch(it); return@repeat }
             Host.waitForBackground()
-            looper.idle()
+            looper.idleFor(Duration.ofSeconds(1))
             if (shadowApp.peekNextStartedActivity() == null && shadowApp.peekNextStartedService() == null) return
         }
     }

@@ -1,6 +1,10 @@
 package com.gartafen.music.host
 
+import android.app.SearchManager
 import android.app.Service
+import android.content.SearchRecentSuggestionsProvider
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -60,7 +64,8 @@ object Host {
         }
     }
 
-    /** Steps beyond the screen: `signin PHONE [noplan]` stores a signed-in user (then `restart`), `offline`, `online`. */
+    /** Steps beyond the screen: `signin PHONE [noplan]` stores a signed-in user (then `restart`), `offline`, `online`,
+     *  `suggest PREFIX` prints the recent searches offered for PREFIX. */
     fun step(verb: String, rest: String) {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         when (verb) {
@@ -68,6 +73,15 @@ object Host {
             "offline" -> shadowOf(cm).setActiveNetworkInfo(null)
             "online" -> shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+            // The recent queries the SearchView would offer for a typed prefix
+            "suggest" -> app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+                .filter { SearchRecentSuggestionsProvider::class.java.isAssignableFrom(Class.forName(it.name)) }
+                .forEach { p ->
+                    app.contentResolver.query(Uri.parse("content://${p.authority}/${SearchManager.SUGGEST_URI_PATH_QUERY}"),
+                        null, " ?", arrayOf(rest), null)?.use { c ->
+                        while (c.moveToNext()) println("suggestion: ${c.getString(c.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_QUERY))}")
+                    }
+                }
             else -> error("unknown step '$verb $rest'")
         }
     }

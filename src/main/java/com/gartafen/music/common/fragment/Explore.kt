@@ -464,7 +464,7 @@ class Explore : Fragment() {
                                 null, resources.getDrawable(R.drawable.ic_right_caret, null), null)
                     }
                     allAlbums.setOnClickListener {
-                        requireActivity().startActivity<ShowMore>("item_type" to "Albums")
+                        requireActivity().startActivity<More>("data" to Gson().toJson(tracks.albums), "item_type" to "Albums")
                     }
                 }
             }

@@ -190,6 +190,7 @@ class Search : BaseActivity(), View.OnClickListener {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         loadingIndicator.visibility = View.VISIBLE
         errorLayout.visibility = View.GONE
         nestedScrollView.visibility = View.GONE
@@ -221,6 +222,7 @@ class Search : BaseActivity(), View.OnClickListener {
         } else {
             loadingIndicator.visibility = View.GONE
             errorLayout.visibility = View.VISIBLE
+            retry.visibility = View.VISIBLE
             errorText.typeface = FontUtils.regularTypeface
             errorText.text = getString(R.string.no_internet)
         }
