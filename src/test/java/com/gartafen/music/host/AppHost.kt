@@ -14,6 +14,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import org.junit.Test
@@ -63,7 +64,13 @@ class AppHost {
     private fun run(step: String) {
         val (verb, rest) = step.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
-            "tap" -> target(rest).let { clickable(it).performClick() }
+            "tap" -> target(rest).let { v ->
+                // A row of a list (ListView, Spinner...) is tapped through its list's item click
+                val row = generateSequence(v) { it.parent as? View }.zipWithNext().firstOrNull { it.second is AdapterView<*> }
+                if (!v.hasOnClickListeners() && row != null) (row.second as AdapterView<*>).let { list ->
+                    list.getPositionForView(row.first).let { list.performItemClick(row.first, it, list.getItemIdAtPosition(it)) }
+                } else clickable(v).performClick()
+            }
             "long" -> target(rest).let { clickable(it).performLongClick() }
             "type" -> rest.split(' ', limit = 2).let { (id, text) -> (target(id) as EditText).setText(text) }
             "menu" -> current!!.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(idOf(rest)))
@@ -152,7 +159,9 @@ class AppHost {
                 activities.lastOrNull()?.restart()?.resume()
             }
             shadowApp.nextStartedService?.let { runService(it); return@repeat }
-            shadowApp.nextStartedActivity?.let { launch(it); return@repeat }
+            // Robolectric hands out the most recent start first; launch them in the order they were started
+            generateSequence { shadowApp.nextStartedActivity }.toList().takeIf { it.isNotEmpty() }
+                ?.let { started -> started.reversed().forEach { launch(it) }; return@repeat }
             Host.waitForBackground()
             looper.idleFor(Duration.ofSeconds(1))
             if (shadowApp.peekNextStartedActivity() == null && shadowApp.peekNextStartedService() == null) return

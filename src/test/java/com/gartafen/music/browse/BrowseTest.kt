@@ -1,0 +1,124 @@
+package com.gartafen.music.browse
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.gartafen.music.AppFixture
+import com.gartafen.music.activity.Home
+import com.gartafen.music.activity.SplashPage
+import com.gartafen.music.artist.activity.ArtistPage
+import com.gartafen.music.common.activity.More
+import com.gartafen.music.host.Host
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class BrowseTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppFixture.reset()
+        AppFixture.signIn()
+    }
+
+    private fun settle() {
+        repeat(3) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Host.waitForBackground()
+        }
+    }
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(a: Activity) = texts(a.window.decorView)
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()): T =
+        Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get().also { settle() }
+
+    /** The top activity the app asked for (a deep link also starts its parent stack below it), launched as Android would. */
+    private fun next(): Activity {
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }.toList().first()
+        return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** A shared link opened by a user who has been on Home (which creates the default collections). */
+    private fun link(path: String): Activity {
+        open(Home::class.java)
+        shadowOf(app).clearNextStartedActivities()
+        open(SplashPage::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://open.streaming-service.example/$path")))
+        return next()
+    }
+
+    private fun offline() = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+
+    @Test
+    fun exploreShowsTheDiscoverRowsAndShowsThemAgainOffline() {
+        val shown = texts(open(Home::class.java))
+        assertTrue(shown.containsAll(listOf("New Releases", "Hustle", "Top 10 Kenya", "Lake Shore Benga", "Pastor Juma Otieno")))
+        offline()
+        val again = texts(open(Home::class.java))
+        assertTrue(again.containsAll(listOf("Hustle", "Top 10 Kenya", "Lake Shore Benga")))
+    }
+
+    @Test
+    fun allAlbumsListsTheFeedsAlbums() {
+        val home = open(Home::class.java)
+        home.findViewById<View>(com.gartafen.music.R.id.allAlbums).performClick()
+        val more = next()
+        assertEquals(More::class.java, more.javaClass)
+        assertTrue(texts(more).containsAll(listOf("Lake Shore Benga", "Street Stories", "Songs Of Praise")))
+    }
+
+    @Test
+    fun favouritingAnArtistRaisesItsFollowerCount() {
+        val page = link("artist/ar-kora")
+        assertTrue(texts(page).containsAll(listOf("Kora Band", "0 Followers", "Lake Victoria", "Lake Shore Benga")))
+        page.findViewById<View>(com.gartafen.music.R.id.addToFavorites).performClick()
+        settle()
+        assertTrue(texts(page).contains("1 Follower"))
+    }
+
+    @Test
+    fun anUnknownArtistShowsTheErrorState() {
+        val page = link("artist/nope")
+        assertEquals(ArtistPage::class.java, page.javaClass)
+        assertTrue(texts(page).toString(), texts(page).contains(app.getString(com.gartafen.music.R.string.not_found)))
+    }
+
+    @Test
+    fun sharingAnArtistOffersItsLink() {
+        val page = link("artist/ar-kora")
+        page.findViewById<View>(com.gartafen.music.R.id.share).performClick()
+        settle()
+        val sheet = (page as FragmentActivity).supportFragmentManager.findFragmentByTag("Share")!!
+        val options = sheet.requireView().findViewById<AdapterView<*>>(com.gartafen.music.R.id.list_view)
+        options.performItemClick(options.getChildAt(1), 1, options.adapter.getItemId(1))
+        settle()
+        val chooser = shadowOf(app).nextStartedActivity!!
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://open.streaming-service.example/artist/ar-kora"))
+    }
+}
