@@ -4,14 +4,17 @@ import android.app.Activity
 import android.app.Dialog
 import android.app.IntentService
 import android.app.NotificationManager
+import android.app.SearchManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import org.junit.Test
@@ -62,7 +65,13 @@ class AppHost {
     private fun run(step: String) {
         val (verb, rest) = step.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
-            "tap" -> target(rest).let { clickable(it).performClick() }
+            "tap" -> target(rest).let { v ->
+                // A row of a list (ListView, Spinner...) is tapped through its list's item click
+                val row = generateSequence(v) { it.parent as? View }.zipWithNext().firstOrNull { it.second is AdapterView<*> }
+                if (!v.hasOnClickListeners() && row != null) (row.second as AdapterView<*>).let { list ->
+                    list.getPositionForView(row.first).let { list.performItemClick(row.first, it, list.getItemIdAtPosition(it)) }
+                } else clickable(v).performClick()
+            }
             "long" -> target(rest).let { clickable(it).performLongClick() }
             "type" -> rest.split(' ', limit = 2).let { (id, text) -> (target(id) as EditText).setText(text) }
             "menu" -> current!!.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, org.robolectric.fakes.RoboMenuItem(idOf(rest)))
@@ -70,6 +79,8 @@ class AppHost {
             "wait" -> settle(Duration.ofSeconds(rest.toLong()))
             "link" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
             "intent" -> launch(Intent(rest).setPackage(app.packageName))
+            // What the toolbar SearchView sends on submit (its searchable info is the app's searchable activity)
+            "search" -> launch(Intent(Intent.ACTION_SEARCH).setPackage(app.packageName).putExtra(SearchManager.QUERY, rest))
             "restart" -> {
                 activities.reversed().forEach { it.pause().stop().destroy() }
                 activities.clear()
@@ -129,6 +140,12 @@ class AppHost {
             println("-> outside the app: $intent")
             return
         }
+        val singleTop = app.packageManager.getActivityInfo(component, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP ||
+            intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        if (singleTop && current?.componentName == component) {
+            activities.last().pause().newIntent(intent).resume()
+            return
+        }
         current?.let { activities.last().pause().stop() }
         if (intent.flags and (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             val keep = if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) -1
@@ -154,15 +171,17 @@ class AppHost {
         looper.idleFor(time)
         val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
         repeat(50) {
-            looper.idle()
+            looper.idleFor(Duration.ofSeconds(1))
             while (activities.isNotEmpty() && activities.last().get().isFinishing) {
                 activities.removeAt(activities.size - 1).pause().stop().destroy()
                 activities.lastOrNull()?.restart()?.resume()
             }
             shadowApp.nextStartedService?.let { runService(it); return@repeat }
-            shadowApp.nextStartedActivity?.let { launch(it); return@repeat }
+            // Robolectric hands out the most recent start first; launch them in the order they were started
+            generateSequence { shadowApp.nextStartedActivity }.toList().takeIf { it.isNotEmpty() }
+                ?.let { started -> started.reversed().forEach { launch(it) }; return@repeat }
             Host.waitForBackground()
-            looper.idle()
+            looper.idleFor(Duration.ofSeconds(1))
             if (shadowApp.peekNextStartedActivity() == null && shadowApp.peekNextStartedService() == null) return
         }
     }
