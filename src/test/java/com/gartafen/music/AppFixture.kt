@@ -22,9 +22,10 @@ object AppFixture {
 
     val backend: BackendServer get() = Host.backend!!
 
-    /** Starts the backend replacement (the app's hosts go to it) and empties the app's Realm store and sticky events. */
+    /** Starts the backend replacement (the app's hosts go to it), empties the app's Realm store and starts a fresh event bus. */
     fun reset(): BackendServer {
-        EventBus.getDefault().removeAllStickyEvents()
+        // a fresh default bus: subscribers and sticky events of an earlier test's components must not reach this one
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         val classes = Realm.getDefaultModule()!!.javaClass.getAnnotation(RealmModule::class.java)!!.classes
         Realm.getInstance(Songa.realmConfiguration).use { realm ->
             realm.executeTransaction { r -> classes.forEach { r.delete(it.java as Class<out io.realm.RealmModel>) } }

@@ -58,11 +58,17 @@ object Host {
     fun waitForBackground() {
         val looper = shadowOf(Looper.getMainLooper())
         var quiet = 0
-        repeat(30) {
+        repeat(100) {
             Thread.sleep(100)
-            if (looper.isIdle) quiet++ else { looper.idle(); quiet = 0 }
+            if (looper.isIdle && !workerBusy()) quiet++ else { looper.idle(); quiet = 0 }
             if (quiet >= 3) return
         }
+    }
+
+    /** An RxJava, OkHttp or executor thread of the app that is running (a blocking network read counts). */
+    private fun workerBusy() = Thread.getAllStackTraces().keys.any { t ->
+        t.state == Thread.State.RUNNABLE && t !== Thread.currentThread() &&
+            listOf("Rx", "OkHttp", "pool-").any { t.name.startsWith(it) }
     }
 
     /** Steps beyond the screen: `signin PHONE [noplan]` stores a signed-in user (then `restart`), `offline`, `online`,

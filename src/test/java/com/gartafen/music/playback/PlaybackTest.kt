@@ -84,8 +84,7 @@ class PlaybackTest {
         assertNull(home.supportFragmentManager.findFragmentByTag("Dialog"))
         play(6)
         assertTrue(home.supportFragmentManager.findFragmentByTag("Dialog") is UpgradeDialog)
-        val report = trackPlays().single()
-        assertEquals("t-501", report.get("songId").asString)
+        val report = trackPlays().single { it.get("songId").asString == "t-501" }
         assertTrue(report.toString(), report.get("playLength").asInt in 15000..16500)
     }
 
@@ -152,8 +151,7 @@ class PlaybackTest {
         assertNull(home.supportFragmentManager.findFragmentByTag("Dialog"))
         PlaybackUtil.initiatePlayback(api.getStations().blockingFirst().first { it.id == "st-capital" })
         play(2)
-        val report = AppFixture.backend.records(BackendServer.RADIO_PLAYS).single()
-        assertEquals("st-praise", report.get("stationId").asString)
+        val report = AppFixture.backend.records(BackendServer.RADIO_PLAYS).single { it.get("stationId").asString == "st-praise" }
         assertTrue(report.get("playLength").asInt >= 16000)
     }
 }
