@@ -13,6 +13,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +84,8 @@ class AppHost {
     /** A view by id name, by its text in quotes, or the first text field (`field`), in the top dialog or the current activity. */
     private fun target(name: String): View {
         val roots = listOfNotNull(topDialog()?.window?.decorView, current?.window?.decorView)
+        if (name == "logo") return roots.firstNotNullOfOrNull { root -> views(root).filterIsInstance<Toolbar>().firstOrNull()?.let { bar ->
+            views(bar).firstOrNull { it is ImageView && it.drawable != null && it.drawable === bar.logo } } } ?: error("no toolbar logo")
         if (name == "field") return roots.firstNotNullOfOrNull { root -> views(root).firstOrNull { it is EditText && it.isShown } }
             ?: error("no text field")
         if (name.startsWith("\"")) {
@@ -175,6 +179,9 @@ class AppHost {
                 println("  [$kind${id?.let { n -> " $n" } ?: ""}] ${(it as TextView).text.toString().replace('\n', ' ')}")
             }
         }
+        // The toolbar badge is a bitmap; its number is what the screen's own count gives
+        activity?.javaClass?.declaredMethods?.firstOrNull { it.name == "getNotificationsCount" }
+            ?.let { println("  [logo badge] ${it.apply { isAccessible = true }.invoke(activity)}") }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
             println("toast: ${ShadowToast.getTextOfLatestToast()}")

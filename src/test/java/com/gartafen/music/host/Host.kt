@@ -4,6 +4,10 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.app.NotificationManager
+import android.os.Bundle
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
@@ -60,7 +64,33 @@ object Host {
         }
     }
 
-    /** Steps beyond the screen: `signin PHONE [noplan]` stores a signed-in user (then `restart`), `offline`, `online`. */
+    /** A push as the messaging service hands it in: a RemoteMessage built from `key=value` pairs (title and message also as
+     *  its notification part), received by the app's messaging service on a worker thread. */
+    fun push(pairs: String) {
+        val bundle = Bundle().apply { putString("google.message_id", "m${System.nanoTime()}") }
+        Regex("""(\w+)=("[^"]*"|\S+)""").findAll(pairs).forEach { m ->
+            val (key, value) = m.destructured.let { (k, v) -> k to v.trim('"') }
+            bundle.putString(key, value)
+            if (key == "title" || key == "message") bundle.putString(if (key == "title") "gcm.n.title" else "gcm.n.body", value)
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0).first()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(info.serviceInfo.name) as Class<out Service>
+        val service = services.getOrPut(cls) { Robolectric.buildService(cls).create() }.get() as FirebaseMessagingService
+        var failure: Throwable? = null
+        Thread { try { service.onMessageReceived(RemoteMessage(bundle)) } catch (e: Throwable) { failure = e } }.apply { start(); join() }
+        failure?.let { throw it }
+    }
+
+    /** Taps the newest notification shown: its content intent is sent. */
+    fun tapNotification() {
+        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        shadowOf(nm).allNotifications.last().contentIntent.send()
+    }
+
+    /** Steps beyond the screen: `signin PHONE [noplan]` stores a signed-in user (then `restart`), `offline`, `online`,
+     *  `push key=value ...` (a push message), `notification` (tap the newest notification). */
     fun step(verb: String, rest: String) {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         when (verb) {
@@ -68,6 +98,8 @@ object Host {
             "offline" -> shadowOf(cm).setActiveNetworkInfo(null)
             "online" -> shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+            "push" -> push(rest)
+            "notification" -> tapNotification()
             else -> error("unknown step '$verb $rest'")
         }
     }
