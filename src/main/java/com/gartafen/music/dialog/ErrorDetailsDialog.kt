@@ -1,5 +1,6 @@
 package com.gartafen.music.dialog
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +16,7 @@ import butterknife.OnClick
 import com.google.android.material.button.MaterialButton
 import com.gartafen.music.R
 import com.gartafen.music.reporting.model.Report
+import com.gartafen.music.service.LoaderService
 import com.gartafen.music.utils.FontUtils
 import org.jetbrains.anko.bundleOf
 import org.parceler.Parcels
@@ -70,6 +72,8 @@ class ErrorDetailsDialog : DialogFragment() {
         // The dialog closes only once some details are entered; otherwise it stays open and asks
         // for them.
         if (details.text.toString().isNotEmpty()) {
+            requireActivity().startService(Intent(requireActivity(), LoaderService::class.java).setAction(LoaderService.REPORT_ERROR)
+                .putExtra(LoaderService.REPORT, arrayOf(report?.id, arguments?.getString("loggable_id"), arguments?.getString("loggable_type"))))
             Toast.makeText(requireActivity(), R.string.thanks_for_report, Toast.LENGTH_SHORT).show()
             dismiss();
         } else {

@@ -62,6 +62,7 @@ class ReportDialog: BottomSheetDialogFragment() {
             override fun onItemClick(report: Report) {
                 activity?.let {
                     val errorDialog = ErrorDetailsDialog.newInstance(report)
+                    errorDialog.arguments!!.putAll(arguments)
                     errorDialog.show(it.supportFragmentManager, "Error dialog")
                 }
                 // The details dialog is shown through the activity's fragment manager, so it stays

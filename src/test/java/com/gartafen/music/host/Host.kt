@@ -6,6 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.app.NotificationManager
 import android.os.Bundle
+import com.evernote.android.job.JobManager
+import com.evernote.android.job.JobProxy
+import com.evernote.android.job.util.JobCat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import android.net.ConnectivityManager
@@ -89,8 +92,15 @@ object Host {
         shadowOf(nm).allNotifications.last().contentIntent.send()
     }
 
+    /** Runs each scheduled background job as the platform scheduler would (android-job checks its requirements itself). */
+    fun runJobs() = JobManager.instance().allJobRequests.sortedBy { it.jobId }.forEach { request ->
+        val common = JobProxy.Common(app, JobCat("host"), request.jobId)
+        common.getPendingRequest(true, true)?.let { println("job ${it.tag}: ${common.executeJobRequest(it, null)}") }
+    }
+
     /** Steps beyond the screen: `signin PHONE [noplan]` stores a signed-in user (then `restart`), `offline`, `online`,
-     *  `push key=value ...` (a push message), `notification` (tap the newest notification). */
+     *  `push key=value ...` (a push message), `notification` (tap the newest notification),
+     *  `jobs` (run the scheduled background jobs). */
     fun step(verb: String, rest: String) {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         when (verb) {
@@ -100,6 +110,7 @@ object Host {
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
             "push" -> push(rest)
             "notification" -> tapNotification()
+            "jobs" -> runJobs()
             else -> error("unknown step '$verb $rest'")
         }
     }
