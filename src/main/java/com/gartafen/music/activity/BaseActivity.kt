@@ -427,6 +427,12 @@ abstract class BaseActivity : AppCompatActivity(),
         super.attachBaseContext(ViewPumpContextWrapper.wrap(context))
     }
 
+    // AppCompat 1.1 applies its night-mode override from a blank configuration, which drops the locale set above
+    override fun applyOverrideConfiguration(overrideConfiguration: android.content.res.Configuration?) {
+        @Suppress("DEPRECATION") overrideConfiguration?.setLocale(baseContext.resources.configuration.locale)
+        super.applyOverrideConfiguration(overrideConfiguration)
+    }
+
     /**
      * Disposing the CompositeDisposable cancels a pending location fetch. Otherwise its callback
      * could run after this activity is gone.

@@ -31,9 +31,9 @@ class FeedbackJob : DailyJob() {
             Completable.fromAction {
                 val feedback = allFeedback.first()
 
+                // Blocking, so the outcome is known before the delete below (the job runs on its own thread)
                 r.sendFeedback(feedback!!)
-                    .subscribeOn(Schedulers.io())
-                    .subscribe({
+                    .blockingSubscribe({
                         success = true
                     }, {
                         success = false

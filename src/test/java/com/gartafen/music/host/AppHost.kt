@@ -12,7 +12,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceFragmentCompat
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import android.widget.TextView
@@ -66,6 +69,9 @@ class AppHost {
             "tap" -> target(rest).let { clickable(it).performClick() }
             "long" -> target(rest).let { clickable(it).performLongClick() }
             "type" -> rest.split(' ', limit = 2).let { (id, text) -> (target(id) as EditText).setText(text) }
+            "select" -> rest.split(' ').let { (id, position) -> (target(id) as AdapterView<*>).setSelection(position.toInt()) }
+            "pref" -> (current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>()
+                .first().findPreference(rest).performClick()
             "menu" -> current!!.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(idOf(rest)))
             "back" -> topDialog()?.dismiss() ?: current!!.onBackPressed()
             "wait" -> settle(Duration.ofSeconds(rest.toLong()))
