@@ -141,7 +141,7 @@ class FeedbackFragment : Fragment() {
 
             }
 
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 feedbackType = parent.getItemAtPosition(position) as String
             }
 
@@ -156,7 +156,7 @@ class FeedbackFragment : Fragment() {
 
             }
 
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 feature = parent.getItemAtPosition(position) as String
             }
 
