@@ -8,11 +8,13 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceFragmentCompat
@@ -66,7 +68,11 @@ class AppHost {
     private fun run(step: String) {
         val (verb, rest) = step.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
-            "tap" -> target(rest).let { clickable(it).performClick() }
+            "tap" -> target(rest).let { v ->
+                val list = generateSequence(v) { it.parent as? View }.zipWithNext().firstOrNull { it.second is AdapterView<*> }
+                list?.let { (row, l) -> (l as AdapterView<*>).getPositionForView(row).let { l.performItemClick(row, it, l.getItemIdAtPosition(it)) } }
+                    ?: clickable(v).performClick()
+            }
             "long" -> target(rest).let { clickable(it).performLongClick() }
             "type" -> rest.split(' ', limit = 2).let { (id, text) -> (target(id) as EditText).setText(text) }
             "select" -> rest.split(' ').let { (id, position) -> (target(id) as AdapterView<*>).setSelection(position.toInt()) }
@@ -176,13 +182,15 @@ class AppHost {
     private fun show(step: String) {
         println("\n=== after: $step")
         val activity = current
-        println("activity: ${activity?.javaClass?.simpleName ?: "none"}")
+        val night = activity?.resources?.configuration?.let { it.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES }
+        println("activity: ${activity?.javaClass?.simpleName ?: "none"}${night?.let { if (it) " (dark theme)" else " (light theme)" } ?: ""}")
         listOfNotNull(activity?.window?.decorView, topDialog()?.window?.decorView).forEachIndexed { i, root ->
             if (i == 1) println("dialog:")
-            views(root).filter { it.isShown && it is TextView && it.text.isNotBlank() }.forEach {
+            views(root).filter { it.isShown && it is TextView && (it.text.isNotBlank() || it is CompoundButton) }.forEach {
                 val id = if (it.id > 0) runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() else null
                 val kind = if (it is EditText) "field" else it.javaClass.simpleName
-                println("  [$kind${id?.let { n -> " $n" } ?: ""}] ${(it as TextView).text.toString().replace('\n', ' ')}")
+                val state = (it as? CompoundButton)?.let { b -> if (b.isChecked) " (on)" else " (off)" } ?: ""
+                println("  [$kind${id?.let { n -> " $n" } ?: ""}] ${(it as TextView).text.toString().replace('\n', ' ')}$state")
             }
         }
         // The toolbar badge is a bitmap; its number is what the screen's own count gives
