@@ -10,12 +10,18 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.CompoundButton
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceFragmentCompat
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +80,9 @@ class AppHost {
             }
             "long" -> target(rest).let { clickable(it).performLongClick() }
             "type" -> rest.split(' ', limit = 2).let { (id, text) -> (target(id) as EditText).setText(text) }
+            "select" -> rest.split(' ').let { (id, position) -> (target(id) as AdapterView<*>).setSelection(position.toInt()) }
+            "pref" -> (current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>()
+                .first().findPreference(rest).performClick()
             "menu" -> current!!.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, org.robolectric.fakes.RoboMenuItem(idOf(rest)))
             "back" -> topDialog()?.dismiss() ?: current!!.onBackPressed()
             "wait" -> settle(Duration.ofSeconds(rest.toLong()))
@@ -87,7 +96,7 @@ class AppHost {
                 launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
                 settle(Duration.ofSeconds(2))
             }
-            "notification" -> (notificationViews().lastOrNull() ?: error("no notification view")).let { v ->
+            "notification" -> if (rest.isEmpty()) Host.tapNotification() else (notificationViews().lastOrNull() ?: error("no notification view")).let { v ->
                 clickable(v.findViewById<View>(idOf(rest)) ?: error("no view with id $rest in the notification")).performClick()
             }
             "permit" -> permissionAsk!!.let { (activity, ask) ->
@@ -104,6 +113,8 @@ class AppHost {
     /** A view by id name, by its text in quotes, or the first text field (`field`), in the top dialog or the current activity. */
     private fun target(name: String): View {
         val roots = listOfNotNull(topDialog()?.window?.decorView, current?.window?.decorView)
+        if (name == "logo") return roots.firstNotNullOfOrNull { root -> views(root).filterIsInstance<Toolbar>().firstOrNull()?.let { bar ->
+            views(bar).firstOrNull { it is ImageView && it.drawable != null && it.drawable === bar.logo } } } ?: error("no toolbar logo")
         if (name == "field") return roots.firstNotNullOfOrNull { root -> views(root).firstOrNull { it is EditText && it.isShown } }
             ?: error("no text field")
         if (name.startsWith("\"")) {
@@ -203,15 +214,20 @@ class AppHost {
     private fun show(step: String) {
         println("\n=== after: $step")
         val activity = current
-        println("activity: ${activity?.javaClass?.simpleName ?: "none"}")
+        val night = activity?.resources?.configuration?.let { it.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES }
+        println("activity: ${activity?.javaClass?.simpleName ?: "none"}${night?.let { if (it) " (dark theme)" else " (light theme)" } ?: ""}")
         listOfNotNull(activity?.window?.decorView, topDialog()?.window?.decorView).forEachIndexed { i, root ->
             if (i == 1) println("dialog:")
-            views(root).filter { it.isShown && it is TextView && it.text.isNotBlank() }.forEach {
+            views(root).filter { it.isShown && it is TextView && (it.text.isNotBlank() || it is CompoundButton) }.forEach {
                 val id = if (it.id > 0) runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() else null
                 val kind = if (it is EditText) "field" else it.javaClass.simpleName
-                println("  [$kind${id?.let { n -> " $n" } ?: ""}] ${(it as TextView).text.toString().replace('\n', ' ')}")
+                val state = (it as? CompoundButton)?.let { b -> if (b.isChecked) " (on)" else " (off)" } ?: ""
+                println("  [$kind${id?.let { n -> " $n" } ?: ""}] ${(it as TextView).text.toString().replace('\n', ' ')}$state")
             }
         }
+        // The toolbar badge is a bitmap; its number is what the screen's own count gives
+        activity?.javaClass?.declaredMethods?.firstOrNull { it.name == "getNotificationsCount" }
+            ?.let { println("  [logo badge] ${it.apply { isAccessible = true }.invoke(activity)}") }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
             println("toast: ${ShadowToast.getTextOfLatestToast()}")

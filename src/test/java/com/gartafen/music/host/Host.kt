@@ -8,6 +8,13 @@ import android.net.Uri
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.app.NotificationManager
+import android.os.Bundle
+import com.evernote.android.job.JobManager
+import com.evernote.android.job.JobProxy
+import com.evernote.android.job.util.JobCat
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
@@ -71,9 +78,41 @@ object Host {
             listOf("Rx", "OkHttp", "pool-").any { t.name.startsWith(it) }
     }
 
+    /** A push as the messaging service hands it in: a RemoteMessage built from `key=value` pairs (title and message also as
+     *  its notification part), received by the app's messaging service on a worker thread. */
+    fun push(pairs: String) {
+        val bundle = Bundle().apply { putString("google.message_id", "m${System.nanoTime()}") }
+        Regex("""(\w+)=("[^"]*"|\S+)""").findAll(pairs).forEach { m ->
+            val (key, value) = m.destructured.let { (k, v) -> k to v.trim('"') }
+            bundle.putString(key, value)
+            if (key == "title" || key == "message") bundle.putString(if (key == "title") "gcm.n.title" else "gcm.n.body", value)
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0).first()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(info.serviceInfo.name) as Class<out Service>
+        val service = services.getOrPut(cls) { Robolectric.buildService(cls).create() }.get() as FirebaseMessagingService
+        var failure: Throwable? = null
+        Thread { try { service.onMessageReceived(RemoteMessage(bundle)) } catch (e: Throwable) { failure = e } }.apply { start(); join() }
+        failure?.let { throw it }
+    }
+
+    /** Taps the newest notification shown: its content intent is sent. */
+    fun tapNotification() {
+        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        shadowOf(nm).allNotifications.last().contentIntent.send()
+    }
+
+    /** Runs each scheduled background job as the platform scheduler would (android-job checks its requirements itself). */
+    fun runJobs() = JobManager.instance().allJobRequests.sortedBy { it.jobId }.forEach { request ->
+        val common = JobProxy.Common(app, JobCat("host"), request.jobId)
+        common.getPendingRequest(true, true)?.let { println("job ${it.tag}: ${common.executeJobRequest(it, null)}") }
+    }
+
     /** Steps beyond the screen: `signin PHONE [noplan]` stores a signed-in user (then `restart`), `offline`, `online`,
      *  `song TITLE|ARTIST|ALBUM` (a song in the device's media store), `records KIND` (what the backend replacement
-     *  received), `suggest PREFIX` (the recent searches offered for PREFIX). */
+     *  received), `suggest PREFIX` (the recent searches offered for PREFIX), `push key=value ...` (a push message),
+     *  `notification [BUTTON-ID]` (tap the newest notification or its button), `jobs` (run the scheduled background jobs). */
     fun step(verb: String, rest: String) {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         when (verb) {
@@ -92,6 +131,8 @@ object Host {
                         while (c.moveToNext()) println("suggestion: ${c.getString(c.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_QUERY))}")
                     }
                 }
+            "push" -> push(rest)
+            "jobs" -> runJobs()
             else -> error("unknown step '$verb $rest'")
         }
     }
