@@ -22,6 +22,7 @@ class SearchSuggestionsTest {
         Robolectric.setupContentProvider(SuggestionsProvider::class.java, SuggestionsProvider.AUTHORITY)
         val context = RuntimeEnvironment.getApplication()
         val suggestions = SearchSuggestionsProvider(context, SuggestionsProvider.AUTHORITY, SuggestionsProvider.MODE, 10)
+        suggestions.clearHistory()
         val waitForSave = SearchRecentSuggestions::class.java.getDeclaredMethod("waitForSave").apply { isAccessible = true }
         for (i in 1..12) {
             suggestions.saveRecentQuery("query $i", null)
