@@ -50,6 +50,7 @@ import com.gartafen.music.common.event.LocationRequestEvent
 import com.gartafen.music.dialog.BottomSheetMenuDialog
 import com.gartafen.music.dialog.ShareContentDialog
 import com.gartafen.music.events.CurrentEvent
+import com.gartafen.music.events.LogoutEvent
 import com.gartafen.music.events.MessageEvent
 import com.gartafen.music.events.MetadataUpdate
 import com.gartafen.music.events.PlaybackEvent
@@ -210,6 +211,11 @@ abstract class BaseActivity : AppCompatActivity(),
             alertDialog?.show()
         }
     }
+
+    /** A failed token refresh (TokenAuthenticator) logs the user out. */
+    @Suppress("unused")
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLogoutEvent(logoutEvent: LogoutEvent) = deleteUser()
 
     @Suppress("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -473,7 +479,7 @@ abstract class BaseActivity : AppCompatActivity(),
         PrefUtils.putBoolean(PrefUtils.LOGIN_STATUS, false)
         PrefUtils.remove(Constants.USER)
         startActivity(Intent(this, Introduction::class.java)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     @SuppressLint("CheckResult")

@@ -37,7 +37,7 @@ class AppHost {
 
     private val app: Context get() = RuntimeEnvironment.getApplication()
     private val activities = mutableListOf<ActivityController<out Activity>>()
-    private val current: Activity? get() = activities.lastOrNull()?.get()
+    internal val current: Activity? get() = activities.lastOrNull()?.get()
     private var toasts = 0
 
     @Test
@@ -53,12 +53,16 @@ class AppHost {
             } catch (e: Throwable) {
                 println("!! step failed: ${e.javaClass.simpleName}: ${e.message}")
             }
-            settle(Duration.ofSeconds(1))
+            try {
+                settle(Duration.ofSeconds(1))
+            } catch (e: Throwable) {
+                println("!! app failed: ${e.javaClass.simpleName}: ${e.message}")
+            }
             show(step)
         }
     }
 
-    private fun run(step: String) {
+    internal fun run(step: String) {
         val (verb, rest) = step.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
             "tap" -> target(rest).let { clickable(it).performClick() }
@@ -69,6 +73,10 @@ class AppHost {
             "wait" -> settle(Duration.ofSeconds(rest.toLong()))
             "link" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
             "intent" -> launch(Intent(rest).setPackage(app.packageName))
+            // A tapped push notification: the launcher activity with the message's data as extras (key=value or key="some words").
+            "notify" -> launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply {
+                Regex("(\\w+)=(\"[^\"]*\"|\\S+)").findAll(rest).forEach { putExtra(it.groupValues[1], it.groupValues[2].trim('"')) }
+            })
             "restart" -> {
                 activities.reversed().forEach { it.pause().stop().destroy() }
                 activities.clear()
@@ -104,7 +112,7 @@ class AppHost {
 
     private fun topDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
-    private fun launch(intent: Intent) {
+    internal fun launch(intent: Intent) {
         val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
             ?.let { ComponentName(it.packageName, it.name) }
         if (component == null || component.packageName != app.packageName) {
@@ -131,7 +139,7 @@ class AppHost {
     }
 
     /** Runs the looper for the given time, then what the app started meanwhile, until it is quiet. */
-    private fun settle(time: Duration) {
+    internal fun settle(time: Duration = Duration.ofSeconds(1)) {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(time)
         val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
@@ -142,7 +150,12 @@ class AppHost {
                 activities.lastOrNull()?.restart()?.resume()
             }
             shadowApp.nextStartedService?.let { runService(it); return@repeat }
-            shadowApp.nextStartedActivity?.let { launch(it); return@repeat }
+            val started = generateSequence { shadowApp.nextStartedActivity }.toList()
+            if (started.isNotEmpty()) {
+                // Robolectric records startActivities (a task stack) top first, its root (clearing the task) last.
+                (if (started.last().flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) started.reversed() else started).forEach { launch(it) }
+                return@repeat
+            }
             Host.waitForBackground()
             looper.idle()
             if (shadowApp.peekNextStartedActivity() == null && shadowApp.peekNextStartedService() == null) return
