@@ -138,11 +138,12 @@ class AppHost {
         activities += Robolectric.buildActivity(cls, intent.setComponent(component)).setup()
     }
 
-    /** Runs the looper for the given time, then what the app started meanwhile, until it is quiet. */
+    /** Runs the looper for the given time, then what the app started meanwhile (a started activity gets the same time), until it is quiet. */
     internal fun settle(time: Duration = Duration.ofSeconds(1)) {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(time)
         val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
+        var launched = false
         repeat(50) {
             looper.idle()
             while (activities.isNotEmpty() && activities.last().get().isFinishing) {
@@ -154,11 +155,16 @@ class AppHost {
             if (started.isNotEmpty()) {
                 // Robolectric records startActivities (a task stack) top first, its root (clearing the task) last.
                 (if (started.last().flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) started.reversed() else started).forEach { launch(it) }
+                launched = true
                 return@repeat
             }
             Host.waitForBackground()
             looper.idle()
-            if (shadowApp.peekNextStartedActivity() == null && shadowApp.peekNextStartedService() == null) return
+            if (shadowApp.peekNextStartedActivity() == null && shadowApp.peekNextStartedService() == null) {
+                if (!launched) return
+                launched = false
+                looper.idleFor(time)
+            }
         }
     }
 

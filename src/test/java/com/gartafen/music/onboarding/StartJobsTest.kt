@@ -129,7 +129,7 @@ class StartJobsTest {
         val user = GsonUtils.getRagUser()!!
         assertEquals("+254712345678", user.user.phone)
         assertTrue(PrefUtils.getBoolean(PrefUtils.LOGIN_STATUS, false))
-        assertEquals(listOf(user.user.id), AppFixture.backend.fcmUsers().map { it.get("user_id")?.asString ?: it.toString() }.filter { it == user.user.id })
+        assertEquals(user.user.id, AppFixture.backend.fcmUsers().single().get("user_id").asString)
 
         // The same user with a subscription the billing side made active (a test's own call) goes to Home.
         val id = user.user.id
@@ -158,13 +158,14 @@ class StartJobsTest {
         host.launch(Intent(app, UserInfo::class.java))
         val form = host.current as UserInfo
         mapOf(R.id.name to "Wanjiru Kamau", R.id.email to "wanjiru@example.com", R.id.dob to "5/3/1990", R.id.gender to "Female",
-            R.id.city to "Nairobi", R.id.country to "Kenya").forEach { (v, text) -> form.findViewById<EditText>(v).setText(text) }
-        // Without the opt-in box nothing is sent.
-        form.findViewById<CheckBox>(R.id.optIn).isChecked = false
+            R.id.country to "Kenya").forEach { (v, text) -> form.findViewById<EditText>(v).setText(text) }
+        form.findViewById<CheckBox>(R.id.optIn).isChecked = true
+        // A missing field (the city): nothing is sent.
         form.findViewById<View>(R.id.submit).performClick()
         host.settle()
         assertTrue(host.current is UserInfo)
-        form.findViewById<CheckBox>(R.id.optIn).isChecked = true
+        assertFalse(AppFixture.backend.user(id).toString().contains("Wanjiru"))
+        form.findViewById<EditText>(R.id.city).setText("Nairobi")
         form.findViewById<View>(R.id.submit).performClick()
         host.settle()
         assertTrue(host.current is Home)
