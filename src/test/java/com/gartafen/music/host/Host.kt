@@ -39,7 +39,8 @@ object Host {
         app.packageManager.queryIntentServices(action, 0).forEach { info ->
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(info.serviceInfo.name) as Class<out Service>
-            val controller = services.getOrPut(cls) { Robolectric.buildService(cls).create() }
+            // A fresh service each time: a test's application must not reach the previous test's service.
+            val controller = Robolectric.buildService(cls).create().also { services[cls] = it }
             val component = ComponentName(app, cls)
             shadowOf(app).setComponentNameAndServiceForBindService(component, controller.get().onBind(Intent(action).setComponent(component)))
         }
@@ -60,14 +61,16 @@ object Host {
         }
     }
 
-    /** Steps beyond the screen: `signin PHONE [noplan]` stores a signed-in user (then `restart`), `offline`, `online`. */
+    /** Steps beyond the screen: `signin PHONE [noplan]` stores a signed-in user (then `restart`), `offline`, `online`, `song TITLE|ARTIST|ALBUM` (a song in the device's media store), `records KIND` (what the backend replacement received). */
     fun step(verb: String, rest: String) {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         when (verb) {
             "signin" -> AppFixture.signIn(rest.substringBefore(' '), !rest.endsWith("noplan"))
             "offline" -> shadowOf(cm).setActiveNetworkInfo(null)
+            "song" -> MediaStoreProvider.addSong(rest)
             "online" -> shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+            "records" -> backend!!.records(rest).forEach { println("backend $rest: $it") }
             else -> error("unknown step '$verb $rest'")
         }
     }
