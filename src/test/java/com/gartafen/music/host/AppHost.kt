@@ -79,8 +79,7 @@ class AppHost {
                 Regex("(\\w+)=(\"[^\"]*\"|\\S+)").findAll(rest).forEach { putExtra(it.groupValues[1], it.groupValues[2].trim('"')) }
             })
             "restart" -> {
-                activities.reversed().forEach { it.pause().stop().destroy() }
-                activities.clear()
+                close()
                 launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
                 settle(Duration.ofSeconds(2))
             }
@@ -96,6 +95,12 @@ class AppHost {
             }
             else -> Host.step(verb, rest)
         }
+    }
+
+    /** Ends every activity of the task (the app's EventBus is static: they must leave it). */
+    internal fun close() {
+        activities.reversed().forEach { it.pause().stop().destroy() }
+        activities.clear()
     }
 
     /** A view by id name, by its text in quotes, or the first text field (`field`), in the top dialog or the current activity. */

@@ -37,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,11 @@ import java.time.Duration
 class StartJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val site = "https://open.streaming-service.example/"
+
+    private val host = AppHost()
+
+    @After
+    fun tearDown() = host.close()
 
     @Before
     fun setUp() {
@@ -83,7 +89,6 @@ class StartJobsTest {
     @Test
     fun deepLinksThroughTheManifestFilterOpenTheirPages() {
         AppFixture.signIn()
-        val host = AppHost()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(site + "artist/ar-amani"))
         assertEquals(SplashPage::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         host.launch(link)
@@ -101,7 +106,6 @@ class StartJobsTest {
     @Test
     fun notificationTapStoresTheInboxRowAndOpensItsPage() {
         AppFixture.signIn()
-        val host = AppHost()
         host.run("notify type=album id=al-coast title=\"New album\" message=\"Coast Lines is out\"")
         host.settle()
         assertTrue(host.current is AlbumPage)
@@ -114,7 +118,7 @@ class StartJobsTest {
     }
 
     private fun signInByPhone(phone: String): AppHost {
-        val host = AppHost()
+        host.close()
         host.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         host.settle(Duration.ofSeconds(9))
         assertTrue(host.current is Introduction)
@@ -154,7 +158,6 @@ class StartJobsTest {
     @Test
     fun profileCompletionUpdatesTheUserAtTheBackendAndGoesHome() {
         val id = AppFixture.signIn().user.id
-        val host = AppHost()
         host.launch(Intent(app, UserInfo::class.java))
         val form = host.current as UserInfo
         mapOf(R.id.name to "Wanjiru Kamau", R.id.email to "wanjiru@example.com", R.id.dob to "5/3/1990", R.id.gender to "Female",
@@ -183,7 +186,6 @@ class StartJobsTest {
     @Test
     fun logoutFromSettingsAndFromBillingWithoutAPhoneReturnsToLogin() {
         AppFixture.signIn()
-        val host = AppHost()
         host.launch(Intent(app, PreferenceActivity::class.java))
         host.settle()
         val settings = (host.current as PreferenceActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)
@@ -209,7 +211,6 @@ class StartJobsTest {
     @Test
     fun aFailedTokenRefreshLogsTheUserOut() {
         val user = AppFixture.signIn()
-        val host = AppHost()
         host.launch(Intent(app, Home::class.java))
         host.settle()
         // The access token expires and the stored refresh token is refused: the next request's 401 cannot be mended.

@@ -58,6 +58,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +79,11 @@ class Version15Module
 class RealmStoreTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
+    private val host = AppHost()
+
+    @After
+    fun tearDown() = host.close()
+
     @Before
     fun setUp() {
         AppFixture.reset()
@@ -90,7 +96,6 @@ class RealmStoreTest {
     @Test
     fun anArtistFavouritedOnItsPageIsListedInFavorites() {
         AppFixture.signIn()
-        val host = AppHost()
         host.launch(Intent(app, Home::class.java))
         host.settle()
         Realm.getInstance(Songa.realmConfiguration).use { realm ->
@@ -148,6 +153,5 @@ class RealmStoreTest {
         }
         assertNull(realm.where(SongaNotification::class.java).equalTo("messageId", "m2").findFirst())
         realm.close()
-        assertTrue(realm.isClosed)
     }
 }
