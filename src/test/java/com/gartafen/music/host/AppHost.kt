@@ -4,15 +4,24 @@ import android.app.Activity
 import android.app.Dialog
 import android.app.IntentService
 import android.app.NotificationManager
+import android.app.SearchManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.CompoundButton
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceFragmentCompat
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,9 +75,18 @@ class AppHost {
     internal fun run(step: String) {
         val (verb, rest) = step.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
-            "tap" -> target(rest).let { clickable(it).performClick() }
+            "tap" -> target(rest).let { v ->
+                // A row of a list (ListView, Spinner...) is tapped through its list's item click
+                val row = generateSequence(v) { it.parent as? View }.zipWithNext().firstOrNull { it.second is AdapterView<*> }
+                if (!v.hasOnClickListeners() && row != null) (row.second as AdapterView<*>).let { list ->
+                    list.getPositionForView(row.first).let { list.performItemClick(row.first, it, list.getItemIdAtPosition(it)) }
+                } else clickable(v).performClick()
+            }
             "long" -> target(rest).let { clickable(it).performLongClick() }
             "type" -> rest.split(' ', limit = 2).let { (id, text) -> (target(id) as EditText).setText(text) }
+            "select" -> rest.split(' ').let { (id, position) -> (target(id) as AdapterView<*>).setSelection(position.toInt()) }
+            "pref" -> (current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>()
+                .first().findPreference(rest).performClick()
             "menu" -> current!!.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, org.robolectric.fakes.RoboMenuItem(idOf(rest)))
             "back" -> topDialog()?.dismiss() ?: current!!.onBackPressed()
             "wait" -> settle(Duration.ofSeconds(rest.toLong()))
@@ -78,12 +96,14 @@ class AppHost {
             "notify" -> launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply {
                 Regex("(\\w+)=(\"[^\"]*\"|\\S+)").findAll(rest).forEach { putExtra(it.groupValues[1], it.groupValues[2].trim('"')) }
             })
+            // What the toolbar SearchView sends on submit (its searchable info is the app's searchable activity)
+            "search" -> launch(Intent(Intent.ACTION_SEARCH).setPackage(app.packageName).putExtra(SearchManager.QUERY, rest))
             "restart" -> {
                 close()
                 launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
                 settle(Duration.ofSeconds(2))
             }
-            "notification" -> (notificationViews().lastOrNull() ?: error("no notification view")).let { v ->
+            "notification" -> if (rest.isEmpty()) Host.tapNotification() else (notificationViews().lastOrNull() ?: error("no notification view")).let { v ->
                 clickable(v.findViewById<View>(idOf(rest)) ?: error("no view with id $rest in the notification")).performClick()
             }
             "permit" -> permissionAsk!!.let { (activity, ask) ->
@@ -106,6 +126,8 @@ class AppHost {
     /** A view by id name, by its text in quotes, or the first text field (`field`), in the top dialog or the current activity. */
     private fun target(name: String): View {
         val roots = listOfNotNull(topDialog()?.window?.decorView, current?.window?.decorView)
+        if (name == "logo") return roots.firstNotNullOfOrNull { root -> views(root).filterIsInstance<Toolbar>().firstOrNull()?.let { bar ->
+            views(bar).firstOrNull { it is ImageView && it.drawable != null && it.drawable === bar.logo } } } ?: error("no toolbar logo")
         if (name == "field") return roots.firstNotNullOfOrNull { root -> views(root).firstOrNull { it is EditText && it.isShown } }
             ?: error("no text field")
         if (name.startsWith("\"")) {
@@ -142,6 +164,12 @@ class AppHost {
             println("-> outside the app: $intent")
             return
         }
+        val singleTop = app.packageManager.getActivityInfo(component, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP ||
+            intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        if (singleTop && current?.componentName == component) {
+            activities.last().pause().newIntent(intent).resume()
+            return
+        }
         current?.let { activities.last().pause().stop() }
         if (intent.flags and (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             val keep = if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) -1
@@ -161,33 +189,24 @@ class AppHost {
         activities += Robolectric.buildActivity(cls, intent.setComponent(component)).setup()
     }
 
-    /** Runs the looper for the given time, then what the app started meanwhile (a started activity gets the same time), until it is quiet. */
+    /** Runs the looper for the given time, then what the app started meanwhile, until it is quiet. */
     internal fun settle(time: Duration = Duration.ofSeconds(1)) {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(time)
         val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
-        var launched = false
         repeat(50) {
-            looper.idle()
+            looper.idleFor(Duration.ofSeconds(1))
             while (activities.isNotEmpty() && activities.last().get().isFinishing) {
                 activities.removeAt(activities.size - 1).pause().stop().destroy()
                 activities.lastOrNull()?.restart()?.resume()
             }
             shadowApp.nextStartedService?.let { runService(it); return@repeat }
-            val started = generateSequence { shadowApp.nextStartedActivity }.toList()
-            if (started.isNotEmpty()) {
-                // Robolectric records startActivities (a task stack) top first, its root (clearing the task) last.
-                (if (started.last().flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) started.reversed() else started).forEach { launch(it) }
-                launched = true
-                return@repeat
-            }
+            // Robolectric hands out the most recent start first; launch them in the order they were started
+            generateSequence { shadowApp.nextStartedActivity }.toList().takeIf { it.isNotEmpty() }
+                ?.let { started -> started.reversed().forEach { launch(it) }; return@repeat }
             Host.waitForBackground()
-            looper.idle()
-            if (shadowApp.peekNextStartedActivity() == null && shadowApp.peekNextStartedService() == null) {
-                if (!launched) return
-                launched = false
-                looper.idleFor(time)
-            }
+            looper.idleFor(Duration.ofSeconds(1))
+            if (shadowApp.peekNextStartedActivity() == null && shadowApp.peekNextStartedService() == null) return
         }
     }
 
@@ -208,15 +227,20 @@ class AppHost {
     private fun show(step: String) {
         println("\n=== after: $step")
         val activity = current
-        println("activity: ${activity?.javaClass?.simpleName ?: "none"}")
+        val night = activity?.resources?.configuration?.let { it.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES }
+        println("activity: ${activity?.javaClass?.simpleName ?: "none"}${night?.let { if (it) " (dark theme)" else " (light theme)" } ?: ""}")
         listOfNotNull(activity?.window?.decorView, topDialog()?.window?.decorView).forEachIndexed { i, root ->
             if (i == 1) println("dialog:")
-            views(root).filter { it.isShown && it is TextView && it.text.isNotBlank() }.forEach {
+            views(root).filter { it.isShown && it is TextView && (it.text.isNotBlank() || it is CompoundButton) }.forEach {
                 val id = if (it.id > 0) runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() else null
                 val kind = if (it is EditText) "field" else it.javaClass.simpleName
-                println("  [$kind${id?.let { n -> " $n" } ?: ""}] ${(it as TextView).text.toString().replace('\n', ' ')}")
+                val state = (it as? CompoundButton)?.let { b -> if (b.isChecked) " (on)" else " (off)" } ?: ""
+                println("  [$kind${id?.let { n -> " $n" } ?: ""}] ${(it as TextView).text.toString().replace('\n', ' ')}$state")
             }
         }
+        // The toolbar badge is a bitmap; its number is what the screen's own count gives
+        activity?.javaClass?.declaredMethods?.firstOrNull { it.name == "getNotificationsCount" }
+            ?.let { println("  [logo badge] ${it.apply { isAccessible = true }.invoke(activity)}") }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
             println("toast: ${ShadowToast.getTextOfLatestToast()}")

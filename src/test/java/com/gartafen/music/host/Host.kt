@@ -1,9 +1,20 @@
 package com.gartafen.music.host
 
+import android.app.SearchManager
 import android.app.Service
+import android.content.SearchRecentSuggestionsProvider
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.app.NotificationManager
+import android.os.Bundle
+import com.evernote.android.job.JobManager
+import com.evernote.android.job.JobProxy
+import com.evernote.android.job.util.JobCat
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
@@ -54,14 +65,54 @@ object Host {
     fun waitForBackground() {
         val looper = shadowOf(Looper.getMainLooper())
         var quiet = 0
-        repeat(30) {
+        repeat(100) {
             Thread.sleep(100)
-            if (looper.isIdle) quiet++ else { looper.idle(); quiet = 0 }
+            if (looper.isIdle && !workerBusy()) quiet++ else { looper.idle(); quiet = 0 }
             if (quiet >= 3) return
         }
     }
 
-    /** Steps beyond the screen: `signin PHONE [noplan]` stores a signed-in user (then `restart`), `offline`, `online`, `song TITLE|ARTIST|ALBUM` (a song in the device's media store), `records KIND` (what the backend replacement received). */
+    /** An RxJava, OkHttp or executor thread of the app that is running (a blocking network read counts). */
+    private fun workerBusy() = Thread.getAllStackTraces().keys.any { t ->
+        t.state == Thread.State.RUNNABLE && t !== Thread.currentThread() &&
+            listOf("Rx", "OkHttp", "pool-").any { t.name.startsWith(it) }
+    }
+
+    /** A push as the messaging service hands it in: a RemoteMessage built from `key=value` pairs (title and message also as
+     *  its notification part), received by the app's messaging service on a worker thread. */
+    fun push(pairs: String) {
+        val bundle = Bundle().apply { putString("google.message_id", "m${System.nanoTime()}") }
+        Regex("""(\w+)=("[^"]*"|\S+)""").findAll(pairs).forEach { m ->
+            val (key, value) = m.destructured.let { (k, v) -> k to v.trim('"') }
+            bundle.putString(key, value)
+            if (key == "title" || key == "message") bundle.putString(if (key == "title") "gcm.n.title" else "gcm.n.body", value)
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0).first()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(info.serviceInfo.name) as Class<out Service>
+        val service = services.getOrPut(cls) { Robolectric.buildService(cls).create() }.get() as FirebaseMessagingService
+        var failure: Throwable? = null
+        Thread { try { service.onMessageReceived(RemoteMessage(bundle)) } catch (e: Throwable) { failure = e } }.apply { start(); join() }
+        failure?.let { throw it }
+    }
+
+    /** Taps the newest notification shown: its content intent is sent. */
+    fun tapNotification() {
+        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        shadowOf(nm).allNotifications.last().contentIntent.send()
+    }
+
+    /** Runs each scheduled background job as the platform scheduler would (android-job checks its requirements itself). */
+    fun runJobs() = JobManager.instance().allJobRequests.sortedBy { it.jobId }.forEach { request ->
+        val common = JobProxy.Common(app, JobCat("host"), request.jobId)
+        common.getPendingRequest(true, true)?.let { println("job ${it.tag}: ${common.executeJobRequest(it, null)}") }
+    }
+
+    /** Steps beyond the screen: `signin PHONE [noplan]` stores a signed-in user (then `restart`), `offline`, `online`,
+     *  `song TITLE|ARTIST|ALBUM` (a song in the device's media store), `records KIND` (what the backend replacement
+     *  received), `suggest PREFIX` (the recent searches offered for PREFIX), `push key=value ...` (a push message),
+     *  `notification [BUTTON-ID]` (tap the newest notification or its button), `jobs` (run the scheduled background jobs). */
     fun step(verb: String, rest: String) {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         when (verb) {
@@ -71,6 +122,17 @@ object Host {
             "online" -> shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
             "records" -> backend!!.records(rest).forEach { println("backend $rest: $it") }
+            // The recent queries the SearchView would offer for a typed prefix
+            "suggest" -> app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+                .filter { SearchRecentSuggestionsProvider::class.java.isAssignableFrom(Class.forName(it.name)) }
+                .forEach { p ->
+                    app.contentResolver.query(Uri.parse("content://${p.authority}/${SearchManager.SUGGEST_URI_PATH_QUERY}"),
+                        null, " ?", arrayOf(rest), null)?.use { c ->
+                        while (c.moveToNext()) println("suggestion: ${c.getString(c.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_QUERY))}")
+                    }
+                }
+            "push" -> push(rest)
+            "jobs" -> runJobs()
             else -> error("unknown step '$verb $rest'")
         }
     }

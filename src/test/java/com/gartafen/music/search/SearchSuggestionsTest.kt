@@ -26,7 +26,9 @@ class SearchSuggestionsTest {
         for (i in 1..12) {
             suggestions.saveRecentQuery("query $i", null)
             waitForSave.invoke(suggestions)
+            // the save thread stamps each query with the clock: the next one must come later
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(5)
         }
         val uri = Uri.parse("content://${SuggestionsProvider.AUTHORITY}/suggestions")
         val kept = context.contentResolver.query(uri, arrayOf("query"), null, null, "date DESC")!!.use { c ->
