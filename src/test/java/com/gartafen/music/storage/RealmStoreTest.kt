@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.cyvevel.accountshelper.SDKModule
 import com.gartafen.music.AppFixture
+import com.gartafen.music.MigrationSchema
 import com.gartafen.music.R
 import com.gartafen.music.Songa
 import com.gartafen.music.activity.Home
@@ -116,19 +117,22 @@ class RealmStoreTest {
 
     @Test
     fun migrationFromVersion15AddsTheInboxAndCompetitionClasses() {
-        // Instances left open on this thread (earlier tests' activities) are closed, so the store can be laid down anew.
-        Realm.getInstance(Songa.realmConfiguration).let { while (!it.isClosed) it.close() }
-        Realm.deleteRealm(Songa.realmConfiguration)
-        val version15 = RealmConfiguration.Builder().name("Songa").modules(Version15Module(), SDKModule()).schemaVersion(15).build()
+        // The app's configuration (Songa.getRealmConfiguration) for a store of its own: instances that earlier tests left
+        // open on other threads keep the app's store from being laid down anew.
+        val name = "Songa-migration"
+        Realm.deleteRealm(RealmConfiguration.Builder().name(name).build())
+        val version15 = RealmConfiguration.Builder().name(name).modules(Version15Module(), SDKModule()).schemaVersion(15).build()
         Realm.getInstance(version15).close()
         DynamicRealm.getInstance(version15).use { assertNull(it.schema.get("SongaNotification")) }
 
-        // The app's configuration (version 18) runs MigrationSchema; the result must match the models, or the open fails.
-        Realm.getInstance(Songa.realmConfiguration).use { realm ->
+        // Version 18 runs MigrationSchema; the result must match the models, or the open fails.
+        val current = RealmConfiguration.Builder().name(name).modules(Realm.getDefaultModule()!!, SDKModule())
+            .schemaVersion(18).migration(MigrationSchema()).build()
+        Realm.getInstance(current).use { realm ->
             realm.executeTransaction { it.copyToRealmOrUpdate(SongaNotification().apply { messageId = "m1"; title = "Hello" }) }
             assertEquals("Hello", realm.where(SongaNotification::class.java).equalTo("messageId", "m1").findFirst()!!.title)
         }
-        DynamicRealm.getInstance(Songa.realmConfiguration).use {
+        DynamicRealm.getInstance(current).use {
             assertNotNull(it.schema.get("Competition"))
             assertNotNull(it.schema.get("Picture"))
         }
