@@ -46,7 +46,7 @@ class AppHost {
 
     private val app: Context get() = RuntimeEnvironment.getApplication()
     private val activities = mutableListOf<ActivityController<out Activity>>()
-    private val current: Activity? get() = activities.lastOrNull()?.get()
+    internal val current: Activity? get() = activities.lastOrNull()?.get()
     private var toasts = 0
     private var permissionAsk: Pair<Activity, Intent>? = null
 
@@ -63,12 +63,16 @@ class AppHost {
             } catch (e: Throwable) {
                 println("!! step failed: ${e.javaClass.simpleName}: ${e.message} (at ${e.stackTrace.firstOrNull { it.className.startsWith("com.gartafen") }})")
             }
-            settle(Duration.ofSeconds(1))
+            try {
+                settle(Duration.ofSeconds(1))
+            } catch (e: Throwable) {
+                println("!! app failed: ${e.javaClass.simpleName}: ${e.message}")
+            }
             show(step)
         }
     }
 
-    private fun run(step: String) {
+    internal fun run(step: String) {
         val (verb, rest) = step.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
             "tap" -> target(rest).let { v ->
@@ -88,11 +92,14 @@ class AppHost {
             "wait" -> settle(Duration.ofSeconds(rest.toLong()))
             "link" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
             "intent" -> launch(Intent(rest).setPackage(app.packageName))
+            // A tapped push notification: the launcher activity with the message's data as extras (key=value or key="some words").
+            "notify" -> launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply {
+                Regex("(\\w+)=(\"[^\"]*\"|\\S+)").findAll(rest).forEach { putExtra(it.groupValues[1], it.groupValues[2].trim('"')) }
+            })
             // What the toolbar SearchView sends on submit (its searchable info is the app's searchable activity)
             "search" -> launch(Intent(Intent.ACTION_SEARCH).setPackage(app.packageName).putExtra(SearchManager.QUERY, rest))
             "restart" -> {
-                activities.reversed().forEach { it.pause().stop().destroy() }
-                activities.clear()
+                close()
                 launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
                 settle(Duration.ofSeconds(2))
             }
@@ -108,6 +115,12 @@ class AppHost {
             }
             else -> Host.step(verb, rest)
         }
+    }
+
+    /** Ends every activity of the task (the app's EventBus is static: they must leave it). */
+    internal fun close() {
+        activities.reversed().forEach { it.pause().stop().destroy() }
+        activities.clear()
     }
 
     /** A view by id name, by its text in quotes, or the first text field (`field`), in the top dialog or the current activity. */
@@ -139,7 +152,7 @@ class AppHost {
 
     private fun topDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
-    private fun launch(intent: Intent) {
+    internal fun launch(intent: Intent) {
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
             permissionAsk = current!! to intent
             println("-> permission request (answer with `permit yes|no`): ${intent.getStringArrayExtra(PERMISSION_NAMES)?.joinToString()}")
@@ -177,7 +190,7 @@ class AppHost {
     }
 
     /** Runs the looper for the given time, then what the app started meanwhile, until it is quiet. */
-    private fun settle(time: Duration) {
+    internal fun settle(time: Duration = Duration.ofSeconds(1)) {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(time)
         val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
