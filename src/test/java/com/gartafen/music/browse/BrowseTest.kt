@@ -56,7 +56,7 @@ class BrowseTest {
     private fun texts(a: Activity) = texts(a.window.decorView)
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()): T =
-        Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get().also { settle() }
+        Host.launching { Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get() }.also { settle() }
 
     /** The top activity the app asked for (a deep link also starts its parent stack below it), launched as Android would. */
     private fun next(): Activity {

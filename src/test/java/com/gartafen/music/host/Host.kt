@@ -25,6 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import io.reactivex.plugins.RxJavaPlugins
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** What the host does besides activities: the backend replacement, services, background work. */
 object Host {
@@ -59,6 +62,15 @@ object Host {
 
     fun service(cls: Class<out Service>, intent: Intent) {
         services.getOrPut(cls) { Robolectric.buildService(cls, intent).create() }.withIntent(intent).startCommand(0, ++startId)
+    }
+
+    /** Runs an activity launch with the app's Rx background work held until it returns. On a device create..resume is one
+     *  main-thread turn that no network reply beats; the in-process backend answers in milliseconds, so a page that starts a
+     *  request in onCreate and registers for its (non-sticky) events in onStart would otherwise lose them by timing. */
+    fun <T> launching(launch: () -> T): T {
+        val gate = CountDownLatch(1)
+        RxJavaPlugins.setScheduleHandler { r -> Runnable { if (Looper.myLooper() != Looper.getMainLooper()) gate.await(5, TimeUnit.SECONDS); r.run() } }
+        try { return launch() } finally { RxJavaPlugins.setScheduleHandler(null); gate.countDown() }
     }
 
     /** Waits (real time) until the app's background threads have handed their results to the main looper. */
