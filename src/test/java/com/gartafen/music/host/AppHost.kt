@@ -186,7 +186,7 @@ class AppHost {
         }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<out Activity>
-        activities += Robolectric.buildActivity(cls, intent.setComponent(component)).setup()
+        activities += Host.launching { Robolectric.buildActivity(cls, intent.setComponent(component)).setup() }
     }
 
     /** Runs the looper for the given time, then what the app started meanwhile, until it is quiet. */
