@@ -9,6 +9,7 @@ import com.gartafen.music.Songa
 import com.gartafen.music.activity.Home
 import com.gartafen.music.host.Host
 import com.gartafen.music.player.activity.BasePlayer
+import com.gartafen.music.player.fragment.RadioPlayerFragment
 import com.gartafen.music.playback.MusicPlaybackService
 import com.gartafen.music.utils.PrefUtils
 import com.gartafen.music.viewholders.StationsViewHolder
@@ -70,8 +71,14 @@ class FMRadioTest {
             }
             looper.idleFor(Duration.ofSeconds(1))
         }
-        val player = Robolectric.buildActivity(BasePlayer::class.java, shadowOf(home).nextStartedActivity).setup().also { controllers += it }
+        // The station plays in the mini player; tapping it opens the full (radio) player.
+        generateSequence { shadowOf(home).nextStartedActivity }.toList()
+        home.player!!.view!!.findViewById<android.view.View>(R.id.mini_player).performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(BasePlayer::class.java.name, intent.component!!.className)
+        val player = Robolectric.buildActivity(BasePlayer::class.java, intent).setup().also { controllers += it }
         Host.waitForBackground()
+        assertTrue(player.get().supportFragmentManager.findFragmentById(R.id.frame) is RadioPlayerFragment)
         assertTrue(AppFixture.texts(player.get()).toString(), AppFixture.texts(player.get()).contains("Praise 99.5"))
     }
 
