@@ -146,7 +146,7 @@ class AppHost {
 
     private fun clickable(view: View): View {
         var v: View? = view
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        while (v != null && !v.hasOnClickListeners() && v !is com.google.android.material.tabs.TabLayout.TabView) v = v.parent as? View
         return v ?: view
     }
 
