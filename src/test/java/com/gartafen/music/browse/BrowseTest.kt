@@ -17,8 +17,15 @@ import com.gartafen.music.activity.SplashPage
 import com.gartafen.music.artist.activity.ArtistPage
 import com.gartafen.music.common.activity.More
 import com.gartafen.music.host.Host
+import com.gartafen.music.promo.activity.Promo
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import android.webkit.WebView
+import com.google.firebase.firestore.FirebaseFirestore
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +44,13 @@ class BrowseTest {
     fun setUp() {
         AppFixture.reset()
         AppFixture.signIn()
+    }
+
+    private val competitions get() = FirebaseFirestore.getInstance().collection("competitions")
+
+    @After
+    fun endCompetition() {
+        competitions.document("c-1").set(mapOf("id" to "c-1", "status" to "ENDED"))
     }
 
     private fun settle() {
@@ -120,5 +134,24 @@ class BrowseTest {
         val chooser = shadowOf(app).nextStartedActivity!!
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://open.streaming-service.example/artist/ar-kora"))
+    }
+
+    @Test
+    fun thePromotionBannerOpensTheStoredCompetitionAndItsRules() {
+        competitions.document("c-1").set(mapOf("id" to "c-1", "name" to "Sing And Win", "status" to "ACTIVE",
+                "startDate" to "2026-12-01", "endDate" to "2026-12-31", "picture" to mapOf("title" to "c-1", "src" to "http://127.0.0.1/c-1.jpg")))
+        open(Home::class.java)
+        val home = open(Home::class.java)
+        val banner = home.findViewById<View>(com.gartafen.music.R.id.promotion)
+        assertEquals(View.VISIBLE, banner.visibility)
+        banner.performClick()
+        val promo = next()
+        assertEquals(Promo::class.java, promo.javaClass)
+        assertTrue(texts(promo).toString(), texts(promo).containsAll(listOf("Sing And Win", "How to play", "Rules")))
+        val menu = promo.findViewById<RecyclerView>(com.gartafen.music.R.id.recyclerView)
+        menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        val web = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<WebView>(com.gartafen.music.R.id.webview)!!
+        assertEquals("https://contest.tunes.example/static/terms/c-1", shadowOf(web).lastLoadedUrl)
     }
 }
