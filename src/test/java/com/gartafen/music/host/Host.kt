@@ -13,6 +13,7 @@ import android.os.Bundle
 import com.evernote.android.job.JobManager
 import com.evernote.android.job.JobProxy
 import com.evernote.android.job.util.JobCat
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import android.net.ConnectivityManager
@@ -124,7 +125,8 @@ object Host {
     /** Steps beyond the screen: `signin PHONE [noplan]` stores a signed-in user (then `restart`), `offline`, `online`,
      *  `song TITLE|ARTIST|ALBUM` (a song in the device's media store), `records KIND` (what the backend replacement
      *  received), `suggest PREFIX` (the recent searches offered for PREFIX), `push key=value ...` (a push message),
-     *  `notification [BUTTON-ID]` (tap the newest notification or its button), `jobs` (run the scheduled background jobs). */
+     *  `notification [BUTTON-ID]` (tap the newest notification or its button), `jobs` (run the scheduled background jobs),
+     *  `competition id=ID name="..." status=ACTIVE` (a contest document in the Firestore stand-in). */
     fun step(verb: String, rest: String) {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         when (verb) {
@@ -145,6 +147,9 @@ object Host {
                 }
             "push" -> push(rest)
             "jobs" -> runJobs()
+            // A contest document as the app's Firestore `competitions` collection holds it (read at Home's start)
+            "competition" -> Regex("""(\w+)=("[^"]*"|\S+)""").findAll(rest).associate { it.groupValues[1] to it.groupValues[2].trim('"') }
+                .let { FirebaseFirestore.getInstance().collection("competitions").document(it["id"] ?: "c-1").set(it) }
             else -> error("unknown step '$verb $rest'")
         }
     }
