@@ -12,6 +12,7 @@ import android.widget.AdapterView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.gartafen.music.AppFixture
+import com.gartafen.music.Songa
 import com.gartafen.music.activity.Home
 import com.gartafen.music.activity.SplashPage
 import com.gartafen.music.artist.activity.ArtistPage
@@ -140,9 +141,8 @@ class BrowseTest {
     fun thePromotionBannerOpensTheStoredCompetitionAndItsRules() {
         competitions.document("c-1").set(mapOf("id" to "c-1", "name" to "Sing And Win", "status" to "ACTIVE",
                 "startDate" to "2026-12-01", "endDate" to "2026-12-31", "picture" to mapOf("title" to "c-1", "src" to "http://127.0.0.1/c-1.jpg")))
-        open(Home::class.java)
-        val home = open(Home::class.java)
-        val banner = home.findViewById<View>(com.gartafen.music.R.id.promotion)
+        Songa.instance.competitionIfAny
+        val banner = open(Home::class.java).findViewById<View>(com.gartafen.music.R.id.promotion)
         assertEquals(View.VISIBLE, banner.visibility)
         banner.performClick()
         val promo = next()

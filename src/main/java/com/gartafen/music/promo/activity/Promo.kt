@@ -159,9 +159,8 @@ class Promo : BaseActivity() {
     }
 
     override fun onDestroy() {
+        // super.onDestroy closes the realm, so getCompetition must not run after this point.
         super.onDestroy()
-        // The realm is closed here, so getCompetition must not run after this point.
-        realm.close()
         // Dialogs still showing when the activity is destroyed would leak their window.
         if (dialog != null && dialog?.isShowing!!) dialog?.dismiss()
 
