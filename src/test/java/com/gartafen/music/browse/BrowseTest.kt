@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.View.FIND_VIEWS_WITH_TEXT
 import android.widget.AdapterView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -153,5 +154,20 @@ class BrowseTest {
         settle()
         val web = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<WebView>(com.gartafen.music.R.id.webview)!!
         assertEquals("https://contest.tunes.example/static/terms/c-1", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun aGenreOnTheGenresTabOpensItsFeedThroughSubGenres() {
+        val home = open(Home::class.java)
+        home.findViewById<View>(com.gartafen.music.R.id.genres).performClick()
+        settle()
+        assertTrue(texts(home).containsAll(listOf("Afro Pop", "Gospel", "Benga")))
+        var benga: View = ArrayList<View>().also { home.window.decorView.findViewsWithText(it, "Benga", FIND_VIEWS_WITH_TEXT) }.single()
+        while (!benga.isClickable) benga = benga.parent as View
+        benga.performClick()
+        assertEquals(com.gartafen.music.genre.activity.SubGenres::class.java, next().javaClass)
+        val feed = next()
+        assertEquals(com.gartafen.music.genre.activity.GenreFeed::class.java, feed.javaClass)
+        assertTrue(texts(feed).containsAll(listOf("Benga", "Lake Victoria", "Nyatiti Groove", "Kora Band")))
     }
 }
