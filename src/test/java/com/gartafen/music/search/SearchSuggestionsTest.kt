@@ -2,7 +2,6 @@ package com.gartafen.music.search
 
 import android.net.Uri
 import android.os.Looper
-import android.provider.SearchRecentSuggestions
 import com.gartafen.music.search.util.SearchSuggestionsProvider
 import com.gartafen.music.search.util.SuggestionsProvider
 import org.junit.Assert.assertEquals
@@ -22,19 +21,22 @@ class SearchSuggestionsTest {
         Robolectric.setupContentProvider(SuggestionsProvider::class.java, SuggestionsProvider.AUTHORITY)
         val context = RuntimeEnvironment.getApplication()
         val suggestions = SearchSuggestionsProvider(context, SuggestionsProvider.AUTHORITY, SuggestionsProvider.MODE, 10)
+        val uri = Uri.parse("content://${SuggestionsProvider.AUTHORITY}/suggestions")
+        fun kept() = context.contentResolver.query(uri, arrayOf("query"), null, null, "date DESC")!!.use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+        }
         suggestions.clearHistory()
-        val waitForSave = SearchRecentSuggestions::class.java.getDeclaredMethod("waitForSave").apply { isAccessible = true }
         for (i in 1..12) {
             suggestions.saveRecentQuery("query $i", null)
-            waitForSave.invoke(suggestions)
-            // the save thread stamps each query with the clock: the next one must come later
+            // the save runs on its own thread and stamps the query with the clock: wait for it, then let time pass
+            val deadline = System.currentTimeMillis() + 5000
+            while ("query $i" !in kept() && System.currentTimeMillis() < deadline) Thread.sleep(5)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(5)
         }
-        val uri = Uri.parse("content://${SuggestionsProvider.AUTHORITY}/suggestions")
-        val kept = context.contentResolver.query(uri, arrayOf("query"), null, null, "date DESC")!!.use { c ->
-            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
-        }
+        val deadline = System.currentTimeMillis() + 5000
+        while (kept().size > 10 && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        val kept = kept()
         assertEquals(10, kept.size)
         assertEquals((12 downTo 3).map { "query $it" }.toSet(), kept.toSet())
     }
