@@ -66,4 +66,18 @@ object AppFixture {
         val roots = listOfNotNull(activity.window.decorView, org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
         return roots.flatMap { r -> walk(r).filter { it.isShown && it is android.widget.TextView }.map { (it as android.widget.TextView).text.toString() } }
     }
+
+    /** Lets three seconds of app time pass, each with the app's background work finished. */
+    fun settle() = repeat(3) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        Host.waitForBackground()
+    }
+
+    /** The texts shown in a view tree, in order. */
+    fun texts(v: android.view.View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is android.widget.TextView -> listOf(v.text.toString())
+        v is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
 }

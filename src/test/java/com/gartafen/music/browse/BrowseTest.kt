@@ -5,12 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.View.FIND_VIEWS_WITH_TEXT
 import android.widget.AdapterView
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.gartafen.music.AppFixture
 import com.gartafen.music.Songa
@@ -35,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BrowseTest {
@@ -55,19 +51,9 @@ class BrowseTest {
         competitions.document("c-1").set(mapOf("id" to "c-1", "status" to "ENDED"))
     }
 
-    private fun settle() {
-        repeat(3) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Host.waitForBackground()
-        }
-    }
+    private fun settle() = AppFixture.settle()
 
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(v: View) = AppFixture.texts(v)
 
     private fun texts(a: Activity) = texts(a.window.decorView)
 

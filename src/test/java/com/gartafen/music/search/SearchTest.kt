@@ -5,13 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.gartafen.music.AppFixture
 import com.gartafen.music.R
-import com.gartafen.music.host.Host
 import com.gartafen.music.search.activity.Search
 import com.gartafen.music.search.util.SuggestionsProvider
 import org.junit.Assert.assertEquals
@@ -24,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -37,17 +32,9 @@ class SearchTest {
         AppFixture.signIn()
     }
 
-    private fun settle() = repeat(3) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        Host.waitForBackground()
-    }
+    private fun settle() = AppFixture.settle()
 
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(v: View) = AppFixture.texts(v)
 
     /** What the toolbar SearchView sends on submit. */
     private fun query(q: String) = Intent(app, Search::class.java).setAction(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, q)
