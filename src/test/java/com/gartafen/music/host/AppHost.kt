@@ -92,6 +92,13 @@ class AppHost {
             "wait" -> settle(Duration.ofSeconds(rest.toLong()))
             "link" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
             "intent" -> launch(Intent(rest).setPackage(app.packageName))
+            // An activity by class name (one the manifest declares without an intent filter)
+            "open" -> launch(Intent().setClassName(app.packageName, rest))
+            // A seek bar dragged to a value and let go
+            "seek" -> rest.split(' ').let { (id, value) -> (target(id) as android.widget.SeekBar).let { bar ->
+                bar.progress = value.toInt(); shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar) } }
+            // The image resource a view shows (an icon button's state)
+            "icon" -> println("icon $rest: " + app.resources.getResourceEntryName(shadowOf((target(rest) as ImageView).drawable).createdFromResId))
             // A tapped push notification: the launcher activity with the message's data as extras (key=value or key="some words").
             "notify" -> launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply {
                 Regex("(\\w+)=(\"[^\"]*\"|\\S+)").findAll(rest).forEach { putExtra(it.groupValues[1], it.groupValues[2].trim('"')) }

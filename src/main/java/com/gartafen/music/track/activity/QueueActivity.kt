@@ -6,6 +6,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import butterknife.ButterKnife
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gartafen.music.R
@@ -60,6 +61,7 @@ class QueueActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.queue)
+        ButterKnife.bind(this)
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
