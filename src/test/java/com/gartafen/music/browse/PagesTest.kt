@@ -130,6 +130,24 @@ class PagesTest {
         return seen
     }
 
+    /** The toolbar logo Home draws, with the unread count on it. */
+    private fun logo(home: Activity) = (home.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).logo as android.graphics.drawable.BitmapDrawable).bitmap
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun homesBadgeCountsUnreadNotificationsAndItsLogoOpensThem() {
+        val home = open(Home::class.java)
+        val none = logo(home)
+        Host.push("type=album id=al-sunrise title=\"New album\" message=\"Sunrise Nairobi is out\"")
+        settle()
+        assertFalse(none.sameAs(logo(home)))
+        home.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).getChildAt(1).performClick()
+        val list = next()
+        assertEquals(com.gartafen.music.notifications.activity.NotificationsActivity::class.java, list.javaClass)
+        assertTrue(texts(list).contains("Sunrise Nairobi is out"))
+        assertTrue(none.sameAs(logo(open(Home::class.java))))   // read now
+    }
+
     @Test
     fun aFeaturedHeroPlaysItsTracksFromTheFirstAndNeedsTheNetwork() {
         val home = open(Home::class.java)
