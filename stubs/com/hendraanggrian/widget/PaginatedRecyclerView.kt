@@ -21,18 +21,11 @@ open class PaginatedRecyclerView @JvmOverloads constructor(
 
     init {
         addOnScrollListener(object : OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = askIfNearEnd()
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val last = (layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: return
+                if (pagination != null && last >= (adapter?.itemCount ?: 0) - THRESHOLD) post { pagination?.next() }
+            }
         })
-    }
-
-    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        super.onLayout(changed, l, t, r, b)
-        askIfNearEnd()
-    }
-
-    private fun askIfNearEnd() {
-        val last = (layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: return
-        if (pagination != null && last >= (adapter?.itemCount ?: 0) - THRESHOLD) post { pagination?.next() }
     }
 
     fun setPagination(pagination: Pagination) {

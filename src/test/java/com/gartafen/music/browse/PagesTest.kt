@@ -163,6 +163,8 @@ class PagesTest {
         assertEquals(app.getString(R.string.network_error), snackbar(home))
     }
 
+    private fun pages(seen: List<String>, path: String) = seen.filter { it.contains(path) }.map { Regex("[?&]page=(\\d+)").find(it)!!.groupValues[1] }
+
     @Test
     fun seeAllListsAskPageAfterPageUntilAnEmptyPage() {
         val seen = requests()
@@ -170,17 +172,21 @@ class PagesTest {
         tapId(home, R.id.allReleases)
         val releases = next()
         assertEquals(MoreDiscoverContent::class.java, releases.javaClass)
-        settle()   // the next page is asked for once the first page's rows are laid out
         val titles = listOf("Mtaa Wangu", "Hustle", "Sheng Flow", "Love Your Neighbour", "Faith In Hard Times")
-        assertEquals(titles, texts(releases).filter { it in titles })
-        assertEquals(listOf("1", "2"), seen.filter { it.contains("releases/tracks") }.map { Regex("[?&]page=(\\d+)").find(it)!!.groupValues[1] })
+        assertEquals(titles, texts(releases).filter { it in titles })   // the top of page 1 (all 16 tracks) on screen
+        assertEquals(listOf("1"), pages(seen, "releases/tracks"))
+        val list = releases.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(15)   // the user scrolls to the end of the list
+        settle()
+        assertEquals(listOf("1", "2"), pages(seen, "releases/tracks"))   // page 2 is empty: no page 3
+        assertEquals(16, list.adapter!!.itemCount)
 
         tapId(home, R.id.allArtists)
         val artists = next()
         settle()
         assertEquals(BrowseArtists::class.java, artists.javaClass)
         assertTrue(texts(artists).containsAll(listOf("Amani Wekesa", "Kora Band", "Neema Choir", "Pastor Juma Otieno", "Zuri Mwangi")))
-        assertEquals(listOf("1", "2"), seen.filter { it.contains("/artists?") }.map { Regex("[?&]page=(\\d+)").find(it)!!.groupValues[1] })
+        assertEquals(listOf("1", "2"), pages(seen, "/artists?"))
 
         tapId(home, R.id.allCharts)
         val charts = next()
@@ -222,6 +228,7 @@ class PagesTest {
         assertEquals(1, JobManager.instance().getAllJobRequestsForTag(DownloadJob.TAG).size)
         val pending = Realm.getInstance(Songa.realmConfiguration).use { r -> r.where(PendingDownloads::class.java).findFirst()!!.tracks.map { it.title } }
         assertEquals(listOf("Lake Victoria", "Homecoming"), pending)   // a standard plan leaves out the premium track
+        JobManager.instance().cancelAllForTag(DownloadJob.TAG)   // the job manager outlives the test
     }
 
     @Test
@@ -239,7 +246,7 @@ class PagesTest {
     }
 
     @Test
-    fun theChartPageShowsItsTracksAndAnEmptyChartSaysSo() {
+    fun theChartPageShowsItsTracksAndShufflesUnderItsName() {
         tap(open(Home::class.java), "Top 10 Kenya")
         val chart = next()
         assertEquals(Charts::class.java, chart.javaClass)
