@@ -467,8 +467,8 @@ public class TrackPlayerFragment extends BaseFragment {
 
     private void updatePlaybackState(PlaybackStateCompat stateCompat) {
         // A null state leaves the icon unchanged. Any state other than playing shows the play
-        // icon.
-        if (stateCompat == null) {
+        // icon. The icon view is null once the views are unbound, so later callbacks are ignored.
+        if (stateCompat == null || playPause == null) {
             return;
         }
         switch (stateCompat.getState()) {
