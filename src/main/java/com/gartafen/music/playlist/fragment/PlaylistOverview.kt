@@ -163,6 +163,8 @@ class PlaylistOverview : Fragment() {
         //playlist track was removed
         if (requestCode == 0) {
             if (playlistTracksAdapter != null) {
+                // The adapter shows trackList, so the row leaves it before the removal is announced.
+                trackList?.removeAt(data!!.extras!!.getInt("pos"))
                 playlistTracksAdapter!!.notifyItemRemoved(data!!.extras!!.getInt("pos"))
             }
 
