@@ -92,9 +92,9 @@ object PlaybackUtil {
                     var i = tracks
 
                     if (EntitlementUtil.isOnStandardPlan()) {
-                        // Tracks whose premium is null are dropped as well, since null never
-                        // equals 0.
-                        i = i.filterTo(RealmList()) { it?.premium == 0 }
+                        // Catalogue tracks whose premium is null are dropped as well, since null
+                        // never equals 0; songs on the device (no premium value) are kept.
+                        i = i.filterTo(RealmList()) { it?.premium == 0 || it?.isFromSD == true }
                     }
 
                     // The index is recomputed after filtering. For example, with [premium A, B, C]

@@ -82,7 +82,7 @@ class DownloadsTest {
 
         val screen = Robolectric.buildActivity(DownloadsActivity::class.java).setup().get()
         idle(1200)
-        assertTrue(AppFixture.texts(screen).contains("Morning Matatu"))
+        assertTrue(AppFixture.texts(screen).containsAll(listOf("Downloads", "Tracks", "Albums", "Playlists", "Morning Matatu")))
 
         // Offline, the downloaded track still plays; one not downloaded does not.
         PrefUtils.putBoolean("location_available", true)   // the location question was answered

@@ -11,6 +11,11 @@ import com.gartafen.music.common.util.HomeUtil
 import com.gartafen.music.favorite.activity.Favorites
 import com.gartafen.music.favorite.model.Favorite
 import com.gartafen.music.utils.GsonUtils
+import com.gartafen.music.album.model.Album
+import com.gartafen.music.playlist.model.Playlist
+import com.gartafen.music.radio.model.Station
+import com.gartafen.music.track.model.Track
+import io.realm.RealmList
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,5 +70,33 @@ class FavoritesTest {
         AppFixture.runStartedServices()
         assertEquals(emptyList<String>(), favoriteArtistIds())
         assertEquals(0, AppFixture.backend.favorites(user)["artist_ids"].asJsonArray.size())
+    }
+
+    @Test
+    fun eachOfTheFiveTabsListsItsKindAndTellsWhenEmpty() {
+        val user = AppFixture.signIn().user.id
+        Realm.getInstance(Songa.realmConfiguration).use { r ->
+            r.executeTransaction {
+                it.copyToRealmOrUpdate(Favorite().apply {
+                    setUserId(user)
+                    tracks = RealmList(Track().apply { id = "t-101"; title = "Morning Matatu"; artist = "Amani Wekesa"; premium = 0 })
+                    artists = RealmList(Artist().apply { id = "ar-kora"; name = "Kora Band" })
+                    albums = RealmList(Album().apply { id = "al-coast"; title = "Coast Lines" })
+                    playlists = RealmList()
+                    stations = RealmList(Station().apply { id = "st-praise"; title = "Praise 99.5" })
+                })
+            }
+        }
+        val favorites = Robolectric.buildActivity(Favorites::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val pager = favorites.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager)
+        val expected = listOf("Morning Matatu", "Kora Band", "Coast Lines", "Playlists you like will appear here", "Praise 99.5")
+        val shown = (0 until 5).map { page ->
+            pager.currentItem = page
+            shadowOf(Looper.getMainLooper()).idle()
+            AppFixture.texts((pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(page).requireView()).filter { it in expected }
+        }
+        assertEquals(expected.map { listOf(it) }, shown)
+        assertEquals(listOf("Tracks", "Artists", "Albums", "Playlists", "Stations"), (0 until 5).map { pager.adapter!!.getPageTitle(it).toString() })
     }
 }

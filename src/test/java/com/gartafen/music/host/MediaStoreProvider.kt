@@ -33,10 +33,17 @@ class MediaStoreProvider : ContentProvider() {
             if (app.contentResolver.acquireContentProviderClient(MediaStore.AUTHORITY)?.also { it.close() } == null)
                 Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
             val (title, artist, album) = (spec.split('|') + listOf("Unknown", "Unknown")).take(3)
-            return app.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            val uri = app.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
                 put("title", title); put("artist", artist); put("album", album); put("album_id", album.hashCode() and 0xffff)
                 put("duration", 180000); put("is_music", 1)
             })!!
+            // Robolectric's own media store (when it has one) keeps a file path per row: the song's file, 3 min at 128 kbit/s
+            app.contentResolver.query(uri, arrayOf("_data"), null, null, null)?.use { c ->
+                if (c.moveToFirst() && c.getString(0) != null) java.io.File(c.getString(0)).run {
+                    parentFile?.mkdirs(); java.io.RandomAccessFile(this, "rw").use { it.setLength(180000L * 16) }
+                }
+            }
+            return uri
         }
     }
 }

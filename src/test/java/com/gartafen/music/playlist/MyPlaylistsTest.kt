@@ -12,6 +12,7 @@ import com.gartafen.music.dialog.PlaylistEditDialog
 import com.gartafen.music.playlist.activity.Collections
 import com.gartafen.music.playlist.activity.MyPlaylistPage
 import com.gartafen.music.playlist.activity.PlaylistPage
+import com.gartafen.music.playlist.fragment.PlaylistOverview
 import com.gartafen.music.playlist.model.Playlist
 import com.gartafen.music.track.model.Track
 import io.realm.Realm
@@ -98,5 +99,54 @@ class MyPlaylistsTest {
         AppFixture.runStartedServices()
         assertEquals(0, AppFixture.backend.playlistsOf(user).size)
         Realm.getInstance(Songa.realmConfiguration).use { assertNull(it.where(Playlist::class.java).equalTo("id", id).findFirst()) }
+    }
+
+    private fun views(v: android.view.View): Sequence<android.view.View> = sequenceOf(v) +
+        ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    /** The track sheet of a playlist row (its overflow), then the option with that text. */
+    private fun trackOption(page: MyPlaylistPage, row: Int, option: String) {
+        views(page.window.decorView).filter { it.id == R.id.overflow && it.hasOnClickListeners() }.elementAt(row).performClick()
+        idle()
+        val sheet = page.supportFragmentManager.findFragmentByTag("Playlist Dialog") as PlaylistOverview.PlaylistTrackDialog
+        val list = sheet.list
+        val index = (0 until list.adapter.count).first { list.adapter.getView(it, null, list).findViewById<android.widget.TextView>(R.id.menu_item).text == option }
+        list.performItemClick(null, index, index.toLong())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200))
+    }
+
+    @Test
+    fun myPlaylistOpensFromCollectionsAndLosesItsTracksOneByOne() {
+        addToPlaylist(track("t-101", "Morning Matatu"), 0)
+        create("Road")
+        addToPlaylist(track("t-103", "Dance Tonight"), 1)
+        AppFixture.runStartedServices()
+        val id = AppFixture.backend.playlistsOf(user).single()["id"].asString
+
+        val collections = Robolectric.buildActivity(Collections::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        views(collections.window.decorView).first { it.id == R.id.card && it.isShown }.performClick()
+        val opened = shadowOf(collections).nextStartedActivity
+        val page = Robolectric.buildActivity(MyPlaylistPage::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200))
+        assertEquals("Road", AppFixture.texts(page).first { it == "Road" })
+        assertEquals(listOf("Morning Matatu", "Dance Tonight"), AppFixture.texts(page).filter { it == "Morning Matatu" || it == "Dance Tonight" })
+
+        // Removing a track takes it out of the stored playlist and of the shown list.
+        trackOption(page, 0, "Remove from playlist")
+        assertEquals("Track removed from playlist", ShadowToast.getTextOfLatestToast())
+        Realm.getInstance(Songa.realmConfiguration).use { r ->
+            assertEquals(listOf("t-103"), r.where(Playlist::class.java).equalTo("id", id).findFirst()!!.tracks.map { it.id })
+        }
+        assertEquals(listOf("Dance Tonight"), AppFixture.texts(page).filter { it == "Morning Matatu" || it == "Dance Tonight" })
+
+        // Removing the last one deletes the playlist, here and at the server, and closes the page.
+        val reopened = Robolectric.buildActivity(MyPlaylistPage::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200))
+        trackOption(reopened, 0, "Remove from playlist")
+        AppFixture.runStartedServices()
+        Realm.getInstance(Songa.realmConfiguration).use { assertNull(it.where(Playlist::class.java).equalTo("id", id).findFirst()) }
+        assertEquals(0, AppFixture.backend.playlistsOf(user).size)
+        assertTrue(reopened.isFinishing)
     }
 }

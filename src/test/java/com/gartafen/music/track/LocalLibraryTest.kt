@@ -8,6 +8,7 @@ import com.gartafen.music.AppFixture
 import com.gartafen.music.R
 import com.gartafen.music.Songa
 import com.gartafen.music.common.activity.Library
+import com.gartafen.music.common.model.Queue
 import com.gartafen.music.events.CurrentEvent
 import com.gartafen.music.host.Host
 import com.gartafen.music.host.MediaStoreProvider
@@ -64,6 +65,10 @@ class LocalLibraryTest {
         val playing = EventBus.getDefault().getStickyEvent(CurrentEvent::class.java).current as Track
         assertEquals("Alpha Song", playing.title)
         assertTrue(playing.stream, playing.stream.startsWith("content://media/external/audio/media/"))
+        // Without a plan the queue keeps catalogue tracks with premium 0 only; device songs (no premium value) stay in it.
+        Realm.getInstance(Songa.realmConfiguration).use { r ->
+            assertEquals(listOf("Alpha Song", "Zeta Song"), r.where(Queue::class.java).findFirst()!!.tracks.map { it.title })
+        }
     }
 
     @Test

@@ -127,10 +127,10 @@ class FavoritesFragment : Fragment() {
             val adapter = TracksAdapter(activity, b, "Favorites")
             recyclerView.adapter = adapter
             recyclerView.addItemDecoration(DividerItemDecoration(activity as AppCompatActivity))
-            // After one second the current sticky events are re-applied to the rows. The isClosed
-            // check skips this if the view was destroyed in the meantime.
+            // After one second the current sticky events are re-applied to the rows, unless the view
+            // was destroyed in the meantime (the thread's shared realm may still be open then).
             Handler().postDelayed({
-                if (!realm.isClosed) {
+                if (!realm.isClosed && view != null) {
                     val downloadEvent = EventBus.getDefault().getStickyEvent(DownloadEvent::class.java)
                     DownloadUtil.showOngoingDownloads(downloadEvent, recyclerView, b)
                     val keyFetchEvent = EventBus.getDefault().getStickyEvent(KeyFetchEvent::class.java)
