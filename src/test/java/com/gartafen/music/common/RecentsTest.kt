@@ -9,6 +9,7 @@ import com.gartafen.music.events.NowPlayingEvent
 import com.gartafen.music.host.Host
 import com.gartafen.music.model.ProfileData
 import com.gartafen.music.reporting.util.ReportsUtil
+import com.gartafen.music.singletons.Reporting
 import com.gartafen.music.track.model.Track
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.realm.Realm
@@ -53,5 +54,15 @@ class RecentsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val texts = AppFixture.texts(home)
         assertEquals(texts.toString(), listOf("Morning Matatu", "Dance Tonight"), texts.filter { it == "Morning Matatu" || it == "Dance Tonight" })
+    }
+
+    @Test
+    fun aSendFinishingAfterTheNextTrackStartedKeepsThatTracksReport() {
+        ReportsUtil.createReport(Track().apply { id = "t-101"; title = "Morning Matatu" })
+        ReportsUtil.sendCurrentLog(true)          // the switch sends the old track's report...
+        ReportsUtil.createReport(Track().apply { id = "t-103"; title = "Dance Tonight" })   // ...and the new one starts
+        Host.waitForBackground()
+        assertEquals(listOf("t-101"), AppFixture.backend.records(backend.BackendServer.TRACK_PLAYS).map { it.asJsonObject["songId"].asString })
+        assertEquals("t-103", Reporting.getInstance().trackReport?.songId)
     }
 }

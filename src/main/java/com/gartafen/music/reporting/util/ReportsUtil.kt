@@ -266,7 +266,8 @@ object ReportsUtil {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ report ->
                         Timber.tag("Report").e(Gson().toJson(report))
-                        Reporting.getInstance().trackReport = null
+                        // A track started meanwhile has put its own report in the slot; that one stays.
+                        if (Reporting.getInstance().trackReport === trackReport) Reporting.getInstance().trackReport = null
                     }) { throwable ->
                         logError(throwable, "reporting track")
                     }
@@ -281,7 +282,7 @@ object ReportsUtil {
                 apiService.sendReport(localTrackReport)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ Reporting.getInstance().localTrackReport = null },
+                    .subscribe({ if (Reporting.getInstance().localTrackReport === localTrackReport) Reporting.getInstance().localTrackReport = null },
                         { throwable -> logError(throwable, "reporting track") })
             } else {
                 saveToStorage(localTrackReport)
@@ -294,7 +295,7 @@ object ReportsUtil {
                 apiService.sendReport(fmReport)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ Reporting.getInstance().setFMReport(null) },
+                    .subscribe({ if (Reporting.getInstance().fmReport === fmReport) Reporting.getInstance().setFMReport(null) },
                         { throwable -> logError(throwable, "reporting fm station") })
             } else {
                 saveToStorage(fmReport)
