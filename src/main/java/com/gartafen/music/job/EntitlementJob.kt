@@ -28,9 +28,10 @@ class EntitlementJob : Job() {
             val productId = context.getString(R.string.productId)
             val ragUser = GsonUtils.ragUser!!
             val userId = ragUser.user.id
+            // Blocking, so the result returned below is known (the job runs on its own thread)
             ri.getSubscription(productId,userId)
                 .subscribeOn(Schedulers.io())
-                .subscribe({
+                .blockingSubscribe({
                     EntitlementUtil.saveSubscription(it)
                     success = true
                 },{

@@ -3,6 +3,7 @@ package com.gartafen.music.billing
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
+import com.evernote.android.job.Job
 import com.evernote.android.job.JobManager
 import com.evernote.android.job.JobProxy
 import com.evernote.android.job.util.JobCat
@@ -61,7 +62,7 @@ class EntitlementUpdatesTest {
         assertEquals("BLOCKED", EntitlementUtil.state)
         EntitlementJob.schedulePeriodicJob()
         val request = JobManager.instance().getAllJobRequestsForTag(EntitlementJob.TAG).single()
-        JobProxy.Common(RuntimeEnvironment.getApplication(), JobCat("test"), request.jobId).executeJobRequest(request, null)
+        assertEquals(Job.Result.SUCCESS, JobProxy.Common(RuntimeEnvironment.getApplication(), JobCat("test"), request.jobId).executeJobRequest(request, null))
         settle()
         assertEquals("ACTIVE", EntitlementUtil.state)
         assertTrue(EntitlementUtil.subscription!!.nextBillingDate!! > System.currentTimeMillis())

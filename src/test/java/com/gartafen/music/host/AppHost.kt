@@ -91,7 +91,10 @@ class AppHost {
             "back" -> topDialog()?.dismiss() ?: current!!.onBackPressed()
             "wait" -> settle(Duration.ofSeconds(rest.toLong()))
             "link" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
-            "intent" -> launch(Intent(rest).setPackage(app.packageName))
+            // An app service that declares the action is started (as startService resolves it), else an activity is launched
+            "intent" -> Intent(rest).setPackage(app.packageName).let { i ->
+                app.packageManager.resolveService(i, 0)?.serviceInfo?.let { app.startService(i.setClassName(it.packageName, it.name)) } ?: launch(i)
+            }
             // A tapped push notification: the launcher activity with the message's data as extras (key=value or key="some words").
             "notify" -> launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply {
                 Regex("(\\w+)=(\"[^\"]*\"|\\S+)").findAll(rest).forEach { putExtra(it.groupValues[1], it.groupValues[2].trim('"')) }
@@ -212,6 +215,7 @@ class AppHost {
 
     private fun runService(intent: Intent) {
         val cls = intent.component?.className?.let { Class.forName(it) } ?: return
+        println("-> service ${cls.simpleName}: ${intent.action}")
         if (IntentService::class.java.isAssignableFrom(cls)) {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildIntentService(cls as Class<IntentService>, intent).create().handleIntent().destroy()
