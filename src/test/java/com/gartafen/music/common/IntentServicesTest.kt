@@ -15,7 +15,15 @@ import com.gartafen.music.Songa
 import com.gartafen.music.billing.BillingSupport
 import com.gartafen.music.favorite.model.Favorite
 import com.gartafen.music.model.ProfileData
+import com.gartafen.music.events.ArtistsEvent
+import com.gartafen.music.events.LocalMusicEvent
+import com.gartafen.music.events.PrimeGenresEvent
+import com.gartafen.music.host.Host
+import com.gartafen.music.host.MediaStoreProvider
+import com.gartafen.music.service.FetcherService
+import com.gartafen.music.service.LocalLibraryService
 import com.gartafen.music.service.StartUpService
+import com.gartafen.music.track.model.Track
 import com.gartafen.music.utils.PrefUtils
 import io.realm.Realm
 import org.greenrobot.eventbus.EventBus
@@ -53,6 +61,12 @@ class IntentServicesTest {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name) as Class<IntentService>
         Robolectric.buildIntentService(cls, intent.setClassName(info.packageName, info.name)).create().handleIntent().destroy()
+    }
+
+    /** Runs [action] on the IntentService [cls] as a screen's explicit start would, then waits for its background work. */
+    private fun start(cls: Class<out IntentService>, action: String, extras: Intent.() -> Unit = {}) {
+        Robolectric.buildIntentService(cls, Intent(app, cls).setAction(action).apply(extras)).create().handleIntent().destroy()
+        Host.waitForBackground()
     }
 
     private fun count(cls: Class<out io.realm.RealmModel>) = Realm.getInstance(Songa.realmConfiguration).use { it.where(cls).findAll().size }
@@ -103,5 +117,30 @@ class IntentServicesTest {
         assertEquals(1, events.filterIsInstance<StatusEvent>().last().status)
         run(WorkerService.GET_SUBSCRIPTION_DETAILS) { putExtra(WorkerService.ACCESS_TOKEN, bearer).putExtra(WorkerService.USER_ID, user.user.id) }
         assertEquals("Gold Daily Pass", events.filterIsInstance<SubscriptionEvent>().single().subscriptionDetails.paymentPlan)
+    }
+
+    @Test
+    fun localLibraryServiceLoadsTheDeviceMusicOnlyWithStoragePermission() {
+        MediaStoreProvider.addSong("Bahari|Nyota Band|Pwani")
+        start(LocalLibraryService::class.java, LocalLibraryService.LOAD_DEVICE_MUSIC)
+        assertEquals(0, count(Track::class.java))
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        start(LocalLibraryService::class.java, LocalLibraryService.LOAD_DEVICE_MUSIC)
+        Realm.getInstance(Songa.realmConfiguration).use { r ->
+            assertEquals(listOf("Bahari" to true), r.where(Track::class.java).findAll().map { it.title to it.isFromSD })
+        }
+        assertEquals(1, events.filterIsInstance<LocalMusicEvent>().size)
+    }
+
+    @Test
+    fun fetcherActionsWithNoCallerPostTheirResults() {
+        AppFixture.signIn()
+        start(FetcherService::class.java, FetcherService.FETCH_PRIME_GENRES)
+        assertTrue(events.filterIsInstance<PrimeGenresEvent>().single().primeGenres.any { it.name == "Afro Pop" })
+        start(FetcherService::class.java, FetcherService.FETCH_ARTIST_METADATA) { putExtra(FetcherService.ID, "ar-zuri") }
+        assertEquals("Zuri Mwangi", events.filterIsInstance<ArtistsEvent>().single().artist!!.name)
+        start(FetcherService::class.java, FetcherService.FETCH_GENRE_ARTISTS) { putStringArrayListExtra(FetcherService.ID, arrayListOf("g-genge")) }
+        assertTrue(events.filterIsInstance<ArtistsEvent>().last().artists!!.any { it.name == "Zuri Mwangi" })
     }
 }

@@ -15,6 +15,9 @@ import com.gartafen.music.utils.PrefUtils
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import com.gartafen.music.billing.activity.AccountActivity
+import com.gartafen.music.billing.activity.ProfileDetails
+import com.gartafen.music.billing.activity.SubscriptionDetails
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -45,8 +48,14 @@ class SettingsTest {
     fun entriesOpenTheirScreens() {
         val (_, fragment) = settings()
         assertEquals("1.0.0(1)", fragment.pref("app_version").summary)
-        fragment.pref("feedback").performClick()
-        assertEquals(FeedbackActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val screens = listOf("feedback" to FeedbackActivity::class.java, "profile" to ProfileDetails::class.java,
+            "subscriptions" to SubscriptionDetails::class.java, "account" to AccountActivity::class.java)
+        screens.forEach { (key, screen) ->
+            fragment.pref(key).performClick()
+            assertEquals(key, screen.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
+        fragment.pref("terms_and_conditions").performClick()
+        assertEquals("Terms and Conditions", shadowOf(app).nextStartedActivity.getStringExtra("info"))
         fragment.pref("privacy_policy").performClick()
         val info = shadowOf(app).nextStartedActivity
         assertEquals(AppInfo::class.java.name to "Privacy Policy", info.component!!.className to info.getStringExtra("info"))
