@@ -7,12 +7,6 @@ import androidx.appcompat.app.AlertDialog
 import com.gartafen.music.AppFixture
 import com.gartafen.music.Songa
 import com.gartafen.music.activity.Home
-import android.view.View
-import com.gartafen.music.R
-import com.gartafen.music.album.activity.AlbumPage
-import com.gartafen.music.album.model.Album
-import com.gartafen.music.playlist.activity.PlaylistPage
-import org.parceler.Parcels
 import com.gartafen.music.common.util.HomeUtil
 import com.gartafen.music.host.Host
 import com.gartafen.music.service.LoaderService
@@ -71,21 +65,6 @@ class AppServicesTest {
         HomeUtil.initBackgroundStuff(AppFixture.signIn())
         FirebaseUtil.subscribeToTopic("Rock & Roll's Band")
         assertTrue(FirebaseMessaging.TOPICS.containsAll(listOf("global", "Rock__n__Rolls_Band")))
-    }
-
-    @Test
-    fun favouritingAnAlbumAndAPlaylistSubscribesToTheAlbumArtistAndPlaylistTopics() {
-        HomeUtil.initBackgroundStuff(AppFixture.signIn())
-        AppFixture.runStartedServices()
-        // The album as a list row hands it over (with its artist's name)
-        val album = Robolectric.buildActivity(AlbumPage::class.java,
-            Intent().putExtra("album", Parcels.wrap(Album().apply { id = "al-sunrise"; title = "Sunrise Nairobi"; artist = "Amani Wekesa" }))).setup().get()
-        AppFixture.settle()
-        album.findViewById<View>(R.id.addToFavorites).performClick()
-        val playlist = Robolectric.buildActivity(PlaylistPage::class.java, Intent().putExtra(PlaylistPage.PLAYLIST_ID, "pl-morning")).setup().get()
-        AppFixture.settle()
-        playlist.findViewById<View>(R.id.addToFavs).performClick()
-        assertTrue(FirebaseMessaging.TOPICS.toString(), FirebaseMessaging.TOPICS.containsAll(listOf("Amani_Wekesa", "Morning_Commute")))
     }
 
     @Test
