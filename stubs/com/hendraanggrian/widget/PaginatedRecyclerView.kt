@@ -21,9 +21,12 @@ open class PaginatedRecyclerView @JvmOverloads constructor(
 
     init {
         addOnScrollListener(object : OnScrollListener() {
+            // Checked once the scroll or layout has settled, against the items shown then.
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val last = (layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: return
-                if (pagination != null && last >= (adapter?.itemCount ?: 0) - THRESHOLD) post { pagination?.next() }
+                post {
+                    val last = (layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: return@post
+                    if (last >= (adapter?.itemCount ?: 0) - THRESHOLD) pagination?.next()
+                }
             }
         })
     }
