@@ -26,6 +26,10 @@ object AppFixture {
     fun reset(): BackendServer {
         // a fresh default bus: subscribers and sticky events of an earlier test's components must not reach this one
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // ButterKnife's clicks are off until a posted runnable turns them on again; a test that ends right after a click
+        // leaves that runnable in its looper, which is dropped, and every later @OnClick would be ignored
+        butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.set(null, true)
+        com.google.firebase.messaging.FirebaseMessaging.TOPICS.clear()   // the device's topics belong to the earlier test's app
         val classes = Realm.getDefaultModule()!!.javaClass.getAnnotation(RealmModule::class.java)!!.classes
         Realm.getInstance(Songa.realmConfiguration).use { realm ->
             realm.executeTransaction { r -> classes.forEach { r.delete(it.java as Class<out io.realm.RealmModel>) } }

@@ -11,7 +11,10 @@ import com.gartafen.music.common.util.HomeUtil
 import com.gartafen.music.favorite.activity.Favorites
 import com.gartafen.music.favorite.model.Favorite
 import com.gartafen.music.utils.GsonUtils
+import com.gartafen.music.album.activity.AlbumPage
 import com.gartafen.music.album.model.Album
+import com.gartafen.music.playlist.activity.PlaylistPage
+import com.google.firebase.messaging.FirebaseMessaging
 import com.gartafen.music.playlist.model.Playlist
 import com.gartafen.music.radio.model.Station
 import com.gartafen.music.track.model.Track
@@ -50,6 +53,7 @@ class FavoritesTest {
             Intent().putExtra("artist", Parcels.wrap(artist))).setup().get()
         page.findViewById<android.view.View>(R.id.addToFavorites).performClick()
         assertEquals(listOf("ar-kora"), favoriteArtistIds())
+        assertTrue(FirebaseMessaging.TOPICS.toString(), "Kora_Band" in FirebaseMessaging.TOPICS)
         AppFixture.runStartedServices()
         assertEquals(listOf("ar-kora"), AppFixture.backend.favorites(user)["artist_ids"].asJsonArray.map { it.asString })
 
@@ -70,6 +74,23 @@ class FavoritesTest {
         AppFixture.runStartedServices()
         assertEquals(emptyList<String>(), favoriteArtistIds())
         assertEquals(0, AppFixture.backend.favorites(user)["artist_ids"].asJsonArray.size())
+        assertEquals(setOf("global"), FirebaseMessaging.TOPICS)   // the artist's topic is left as well
+    }
+
+    @Test
+    fun favouritingAnAlbumAndAPlaylistSubscribesToTheAlbumArtistsAndThePlaylistsTopics() {
+        HomeUtil.initBackgroundStuff(AppFixture.signIn())
+        AppFixture.runStartedServices()
+        // A list row hands the album over with its artist's name
+        val album = Robolectric.buildActivity(AlbumPage::class.java, Intent().putExtra("album",
+            Parcels.wrap(Album().apply { id = "al-sunrise"; title = "Sunrise Nairobi"; artist = "Amani Wekesa" }))).setup().get()
+        AppFixture.settle()
+        album.findViewById<android.view.View>(R.id.addToFavorites).performClick()
+        val playlist = Robolectric.buildActivity(PlaylistPage::class.java, Intent().putExtra(PlaylistPage.PLAYLIST_ID, "pl-morning")).setup().get()
+        AppFixture.settle()
+        playlist.findViewById<android.view.View>(R.id.addToFavs).performClick()
+        AppFixture.settle()
+        assertEquals(setOf("global", "Amani_Wekesa", "Morning_Commute"), FirebaseMessaging.TOPICS)
     }
 
     @Test

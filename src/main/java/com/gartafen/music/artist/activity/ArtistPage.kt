@@ -389,7 +389,7 @@ class ArtistPage : BaseActivity(), View.OnClickListener {
         showSnackBar(coordinatorLayout, artist?.name + " " + getString(R.string.removed_from_favs))
         addToFavorites.setImageResource(R.drawable.ic_favorite)
         artist?.let {
-            FirebaseUtil.unsubscribeFromTopic(it.id)
+            FirebaseUtil.unsubscribeFromTopic(it.name)
             FollowUtil.followArtist(it, true) }
         SyncUtil.syncFavorites(this)
     }
