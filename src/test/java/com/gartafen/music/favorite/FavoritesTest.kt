@@ -81,9 +81,9 @@ class FavoritesTest {
     fun favouritingAnAlbumAndAPlaylistSubscribesToTheAlbumArtistsAndThePlaylistsTopics() {
         HomeUtil.initBackgroundStuff(AppFixture.signIn())
         AppFixture.runStartedServices()
-        // A list row hands the album over with its artist's name
-        val album = Robolectric.buildActivity(AlbumPage::class.java, Intent().putExtra("album",
-            Parcels.wrap(Album().apply { id = "al-sunrise"; title = "Sunrise Nairobi"; artist = "Amani Wekesa" }))).setup().get()
+        // As a link, a push or the inbox opens it: by id only; the artist comes with the loaded album
+        val album = Robolectric.buildActivity(AlbumPage::class.java,
+            Intent().putExtra("album", Parcels.wrap(Album().apply { id = "al-sunrise" }))).setup().get()
         AppFixture.settle()
         album.findViewById<android.view.View>(R.id.addToFavorites).performClick()
         val playlist = Robolectric.buildActivity(PlaylistPage::class.java, Intent().putExtra(PlaylistPage.PLAYLIST_ID, "pl-morning")).setup().get()

@@ -125,7 +125,7 @@ object Host {
     /** Steps beyond the screen: `signin PHONE [noplan]` stores a signed-in user (then `restart`), `offline`, `online`,
      *  `song TITLE|ARTIST|ALBUM` (a song in the device's media store), `records KIND` (what the backend replacement
      *  received), `suggest PREFIX` (the recent searches offered for PREFIX), `push key=value ...` (a push message),
-     *  `notification [BUTTON-ID]` (tap the newest notification or its button), `jobs` (run the scheduled background jobs),
+     *  `notification [BUTTON-ID]` (tap the newest notification or its button), `jobs` (run the scheduled background jobs), `topics` (the topics subscribed to),
      *  `competition id=ID name="..." status=ACTIVE` (a contest document in the Firestore stand-in). */
     fun step(verb: String, rest: String) {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -147,6 +147,7 @@ object Host {
                 }
             "push" -> push(rest)
             "jobs" -> runJobs()
+            "topics" -> println("topics: ${com.google.firebase.messaging.FirebaseMessaging.TOPICS}")   // the device's topic subscriptions
             // A contest document as the app's Firestore `competitions` collection holds it (read at Home's start)
             "competition" -> Regex("""(\w+)=("[^"]*"|\S+)""").findAll(rest).associate { it.groupValues[1] to it.groupValues[2].trim('"') }
                 .let { FirebaseFirestore.getInstance().collection("competitions").document(it["id"] ?: "c-1").set(it) }

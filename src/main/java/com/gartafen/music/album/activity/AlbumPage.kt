@@ -124,6 +124,8 @@ class AlbumPage : BaseActivity(), View.OnClickListener {
         // loaded title, artist and tracks then replace the values taken from the intent.
         viewModel.getAlbum().observe(this, Observer<Album> { album ->
             if (album != null) {
+                // A page opened by id only (link, push, inbox) favourites the loaded album, with its artist
+                if (this.album?.artist == null) this.album = album
                 loadingIndicator.visibility = View.GONE
                 coordinatorLayout.visibility = View.VISIBLE
                 errorLayout.visibility = View.GONE
@@ -420,6 +422,7 @@ class AlbumPage : BaseActivity(), View.OnClickListener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( {album: Album ->
+                    if (this.album?.artist == null) this.album = album   // as in loadAlbum
                     loadingIndicator.visibility = View.GONE
                     coordinatorLayout.visibility = View.VISIBLE
                     errorLayout.visibility = View.GONE
