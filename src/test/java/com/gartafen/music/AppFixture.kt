@@ -72,6 +72,19 @@ object AppFixture {
     }
 
     /** Lets three seconds of app time pass, each with the app's background work finished. */
+    /** Lets the clock run for [seconds], handing the services the app starts (its media service) to them as Android would. */
+    fun play(seconds: Long) {
+        for (i in 0..seconds) {
+            Host.waitForBackground()
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach {
+                @Suppress("UNCHECKED_CAST")
+                Host.service(Class.forName(it.component!!.className) as Class<android.app.Service>, it)
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        }
+        Host.waitForBackground()
+    }
+
     fun settle() = repeat(3) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         Host.waitForBackground()

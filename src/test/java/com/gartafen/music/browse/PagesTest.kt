@@ -96,10 +96,7 @@ class PagesTest {
 
     /** The track the player holds now, after the services the app started have run as Android would. */
     private fun playing(): Track? {
-        generateSequence { shadowOf(app).nextStartedService }.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Host.service(Class.forName(it.component!!.className) as Class<android.app.Service>, it)
-        }
+        AppFixture.play(0)
         settle()
         return EventBus.getDefault().getStickyEvent(CurrentEvent::class.java)?.current as? Track
     }

@@ -16,7 +16,6 @@ import com.gartafen.music.host.Host
 import com.gartafen.music.network.RestClient
 import com.gartafen.music.network.RestInterface
 import com.gartafen.music.radio.model.Station
-import com.gartafen.music.service.FetcherService
 import com.gartafen.music.track.model.Track
 import com.gartafen.music.utils.PrefUtils
 import com.google.gson.Gson
@@ -61,16 +60,7 @@ class PlaybackTest {
     }
 
     /** Lets the clock run, handing the services the app starts (the preview's stop) to them as Android would. */
-    private fun play(seconds: Long) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val app = shadowOf(Songa.instance)
-        for (i in 0..seconds) {
-            Host.waitForBackground()
-            generateSequence { app.nextStartedService }.forEach { Host.service(Class.forName(it.component!!.className) as Class<MusicPlaybackService>, it) }
-            looper.idleFor(Duration.ofSeconds(1))
-        }
-        Host.waitForBackground()
-    }
+    private fun play(seconds: Long) = AppFixture.play(seconds)
 
     private fun current() = EventBus.getDefault().getStickyEvent(CurrentEvent::class.java)?.current
     private fun trackPlays() = AppFixture.backend.records(BackendServer.TRACK_PLAYS)
@@ -135,9 +125,7 @@ class PlaybackTest {
         val menu = home.supportFragmentManager.findFragmentByTag("Bottom Sheet")!!
         // The fifth row: Start artist radio.
         menu.view!!.findViewById<android.widget.ListView>(com.gartafen.music.R.id.list).let { it.performItemClick(null, 4, 4) }
-        generateSequence { shadowOf(Songa.instance).nextStartedService }.forEach {
-            Robolectric.buildIntentService(FetcherService::class.java, it).create().handleIntent()
-        }
+        AppFixture.runStartedServices()
         play(3)
         assertEquals("ar-kora", (current() as Track).artistId)
     }

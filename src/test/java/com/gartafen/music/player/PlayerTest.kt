@@ -23,7 +23,6 @@ import com.gartafen.music.favorite.model.Favorite
 import com.gartafen.music.host.Host
 import com.gartafen.music.network.RestClient
 import com.gartafen.music.network.RestInterface
-import com.gartafen.music.playback.MusicPlaybackService
 import com.gartafen.music.playback.PlaybackUtil
 import com.gartafen.music.player.activity.BasePlayer
 import com.gartafen.music.track.activity.QueueActivity
@@ -75,16 +74,7 @@ class PlayerTest {
         Robolectric.buildActivity(cls, intent).setup().also { controllers += it }.get()
 
     /** Lets the clock run, handing the services the app starts to them as Android would. */
-    private fun play(seconds: Long) {
-        val app = shadowOf(Songa.instance)
-        for (i in 0..seconds) {
-            Host.waitForBackground()
-            @Suppress("UNCHECKED_CAST")
-            generateSequence { app.nextStartedService }.forEach { Host.service(Class.forName(it.component!!.className) as Class<MusicPlaybackService>, it) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        }
-        Host.waitForBackground()
-    }
+    private fun play(seconds: Long) = AppFixture.play(seconds)
 
     private fun current() = (EventBus.getDefault().getStickyEvent(CurrentEvent::class.java)?.current as Track).title
     private fun state() = EventBus.getDefault().getStickyEvent(MetadataUpdate::class.java)!!.playbackState

@@ -1,7 +1,6 @@
 package com.gartafen.music.radio
 
 import android.content.Intent
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.gartafen.music.AppFixture
 import com.gartafen.music.R
@@ -10,7 +9,6 @@ import com.gartafen.music.activity.Home
 import com.gartafen.music.host.Host
 import com.gartafen.music.player.activity.BasePlayer
 import com.gartafen.music.player.fragment.RadioPlayerFragment
-import com.gartafen.music.playback.MusicPlaybackService
 import com.gartafen.music.utils.PrefUtils
 import com.gartafen.music.viewholders.StationsViewHolder
 import org.junit.After
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FMRadioTest {
@@ -62,15 +59,7 @@ class FMRadioTest {
         assertEquals(listOf("Capital Beats FM", "Coast Radio", "Metro Sound", "Praise 99.5"), names(stations))
         assertEquals(listOf("Capital Beats FM", "Coast Radio"), names(home.findViewById(R.id.partnerStationRecyclerView)))
         (stations.findViewHolderForAdapterPosition(3) as StationsViewHolder).layout.performClick()
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat(3) {
-            Host.waitForBackground()
-            generateSequence { shadowOf(Songa.instance).nextStartedService }.forEach {
-                @Suppress("UNCHECKED_CAST")
-                Host.service(Class.forName(it.component!!.className) as Class<MusicPlaybackService>, it)
-            }
-            looper.idleFor(Duration.ofSeconds(1))
-        }
+        AppFixture.play(2)
         // The station plays in the mini player; tapping it opens the full (radio) player.
         generateSequence { shadowOf(home).nextStartedActivity }.toList()
         home.player!!.view!!.findViewById<android.view.View>(R.id.mini_player).performClick()
