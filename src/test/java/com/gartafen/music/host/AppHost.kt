@@ -186,7 +186,7 @@ class AppHost {
             else activities.indexOfLast { it.get().componentName == component }
             if (keep >= 0) {
                 while (activities.size > keep + 1) activities.removeAt(activities.size - 1).destroy()
-                activities.last().newIntent(intent).start().resume()
+                activities.last().newIntent(intent).restart().resume()
                 return
             }
             if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
@@ -210,10 +210,12 @@ class AppHost {
                 activities.removeAt(activities.size - 1).pause().stop().destroy()
                 activities.lastOrNull()?.restart()?.resume()
             }
-            shadowApp.nextStartedService?.let { runService(it); return@repeat }
-            // Robolectric hands out the most recent start first; launch them in the order they were started
+            // Activities come up before the services started with them do their work (on a device the service works on its
+            // own thread while the activity comes forward). Robolectric hands out the most recent start first; launch them in
+            // the order they were started.
             generateSequence { shadowApp.nextStartedActivity }.toList().takeIf { it.isNotEmpty() }
                 ?.let { started -> started.reversed().forEach { launch(it) }; return@repeat }
+            shadowApp.nextStartedService?.let { runService(it); return@repeat }
             Host.waitForBackground()
             looper.idleFor(Duration.ofSeconds(1))
             if (shadowApp.peekNextStartedActivity() == null && shadowApp.peekNextStartedService() == null) return
