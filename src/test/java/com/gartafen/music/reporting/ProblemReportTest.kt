@@ -30,11 +30,9 @@ class ProblemReportTest {
     @Before
     fun setUp() {
         AppFixture.reset()
-        // What Home starts for a signed-in user (default collections among it)
+        // A fresh install: what Home starts for a signed-in user (default collections, the report reasons among it)
         HomeUtil.initBackgroundStuff(AppFixture.signIn())
-        // The error categories, as BasePlayer (or the FETCH_ERRORS action) loads them
-        Robolectric.buildIntentService(LoaderService::class.java, Intent(LoaderService.FETCH_ERRORS)).create().handleIntent()
-        Host.waitForBackground()
+        AppFixture.runStartedServices()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -49,6 +47,8 @@ class ProblemReportTest {
         idle()
         val list = (page.supportFragmentManager.findFragmentByTag("Reporting") as ReportDialog).recyclerView
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(listOf("Wrong artwork", "Wrong artist or album details", "Offensive content"),
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.menu_item).text.toString() })
         list.getChildAt(0).performClick()
         idle()
         val details = page.supportFragmentManager.findFragmentByTag("Error dialog") as ErrorDetailsDialog

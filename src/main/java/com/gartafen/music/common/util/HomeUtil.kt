@@ -87,6 +87,7 @@ object HomeUtil {
             // start; that is logged and the remaining start is skipped.
             Songa.instance.startService(Intent(Songa.instance, LocalLibraryService::class.java).setAction("LOAD_DEVICE_MUSIC"))
             Songa.instance.startService(Intent(Songa.instance, LoaderService::class.java).setAction("com.gartafen.music.FETCH_USER_PROFILE_DATA"))
+            Songa.instance.startService(Intent(Songa.instance, LoaderService::class.java).setAction(LoaderService.FETCH_ERRORS))
         } catch (e: IllegalStateException) {
             Timber.e(e)
         }
