@@ -20,6 +20,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import com.gartafen.music.AppFixture
+import com.gartafen.music.utils.GsonUtils
 import org.robolectric.shadows.ShadowNetworkInfo
 import backend.BackendServer
 import org.robolectric.Robolectric
@@ -145,7 +146,10 @@ object Host {
                         while (c.moveToNext()) println("suggestion: ${c.getString(c.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_QUERY))}")
                     }
                 }
-            "push" -> push(rest)
+            // A billing push carries what the billing replacement holds for the signed-in user, as its server would push it
+            "push" -> if (!Regex("""\btype=billing\b""").containsMatchIn(rest)) push(rest) else backend!!.subscription(GsonUtils.getRagUser()?.user?.id)
+                ?.let { s -> push("type=billing " + s.entrySet().filter { it.value.isJsonPrimitive }.joinToString(" ") { "${it.key}=\"${it.value.asString}\"" }) }
+                ?: println("push: the billing replacement holds no subscription for this user; nothing pushed")
             "jobs" -> runJobs()
             "topics" -> println("topics: ${com.google.firebase.messaging.FirebaseMessaging.TOPICS}")   // the device's topic subscriptions
             // A contest document as the app's Firestore `competitions` collection holds it (read at Home's start)
