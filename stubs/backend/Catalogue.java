@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 final class Catalogue {
     static final String MEDIA = "https://media.service.example/";
@@ -76,7 +77,7 @@ final class Catalogue {
         return out;
     }
 
-    /** One Artwork (small, medium, large, original) for an item (image URLs on the media host; no image is served). */
+    /** One Artwork (small, medium, large, original) for an item (image URLs on the media host, which serves a placeholder). */
     static JsonArray images(String id) {
         JsonObject art = new JsonObject();
         for (String size : new String[]{"small", "medium", "large", "original"})
@@ -85,6 +86,11 @@ final class Catalogue {
         JsonArray a = new JsonArray();
         a.add(art);
         return a;
+    }
+
+    /** Whether images(id) is asked for a catalogue item of this id. */
+    boolean names(String id) {
+        return Stream.of(genres, artists, albums, playlists, charts, stations).anyMatch(m -> m.containsKey(id));
     }
 
     // ---- shapes ----

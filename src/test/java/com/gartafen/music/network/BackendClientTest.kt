@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 5: the app's own clients reach the backend replacement, one request of each service kind, and a 401 is mended by a token refresh. */
+/** Issue 5: the app's own clients reach the backend replacement, one request of each service kind, and a 401 is mended by a token refresh; issue 20: its catalogue images. */
 @RunWith(RobolectricTestRunner::class)
 class BackendClientTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -74,6 +74,14 @@ class BackendClientTest {
         assertEquals(201, rest.postToFCM(FcmUser("device-token-1", user.user.id, user.user.phone, productId, "10"))
             .blockingFirst().code())
         assertEquals(user.user.id, AppFixture.backend.fcmUsers().single().get("user_id").asString)
+    }
+
+    @Test
+    fun catalogueImagesAreOnePlaceholderPngAndOtherImagesAre404() {
+        val client = OkHttpClient.Builder().addInterceptor(HostRedirect()).build()
+        val get = { id: String -> client.newCall(Request.Builder().url("https://media.service.example/images/$id.png?size=medium").build()).execute() }
+        get("al-street").use { assertEquals(200, it.code()); assertEquals("image/png", it.header("Content-Type")) }
+        get("al-nowhere").use { assertEquals(404, it.code()) }
     }
 
     @Test
