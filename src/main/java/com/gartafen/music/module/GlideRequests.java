@@ -1,7 +1,5 @@
 package com.gartafen.music.module;
 
-import com.gartafen.music.network.HostRedirect;
-
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -23,7 +21,7 @@ public class GlideRequests {
     }
 
     public GlideRequest<Drawable> load(String string) {
-        return new GlideRequest<>(Drawable.class, requestManager.load(HostRedirect.glideModel(string)));
+        return new GlideRequest<>(Drawable.class, requestManager.load(string));
     }
 
     public GlideRequest<Drawable> load(Integer resourceId) {

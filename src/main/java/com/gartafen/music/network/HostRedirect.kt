@@ -26,12 +26,12 @@ class HostRedirect : Interceptor {
     }
 
     companion object {
-        /** The same redirect for images, which Glide fetches with its own connection. */
+        /** The same redirect for images, which Glide fetches with its own connection (SongaGlideModule). */
         @JvmStatic
-        fun glideModel(url: String?): Any? {
+        fun glideUrl(url: GlideUrl): GlideUrl {
             val backend = System.getProperty("backend.url")?.let { HttpUrl.parse(it) }
-            val original = url?.let { HttpUrl.parse(it) } ?: return url
-            if (backend == null) return url
+            val original = HttpUrl.parse(url.toStringUrl())
+            if (backend == null || original == null) return url
             return GlideUrl(original.newBuilder().scheme(backend.scheme()).host(backend.host()).port(backend.port()).build().toString(),
                 LazyHeaders.Builder().addHeader("X-Original-Host", original.host()).build())
         }
