@@ -11,7 +11,7 @@ import org.parceler.Parcel;
 
 /**
  * BEAN serialization goes through getters and setters. setId is the only setter, so only the id
- * survives parceling. Listing the Realm proxy lets managed instances parcel as Video.
+ * survives parceling.
  */
 @Parcel(value = Parcel.Serialization.BEAN, analyze = { Video.class })
 public class Video

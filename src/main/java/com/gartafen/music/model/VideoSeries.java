@@ -12,8 +12,7 @@ import org.parceler.Parcel;
 import org.parceler.ParcelPropertyConverter;
 
 /**
- * BEAN parceling through the getters and setters below. The Realm proxy is listed so managed
- * instances parcel as VideoSeries.
+ * BEAN parceling through the getters and setters below.
  */
 @Parcel(value = Parcel.Serialization.BEAN, analyze
     = { VideoSeries.class })

@@ -16,8 +16,7 @@ import org.parceler.Parcel;
 import org.parceler.ParcelPropertyConverter;
 
 /**
- * BEAN serialization moves state through the getters and setters. Listing the Realm proxy class
- * lets a managed proxy instance use this same Parcelable wrapper.
+ * BEAN serialization moves state through the getters and setters.
  */
 @Parcel(
         value = Parcel.Serialization.BEAN,

@@ -7,8 +7,7 @@ import io.realm.RealmObject;
 import org.parceler.Parcel;
 
 /**
- * Parcelled through its bean getters and setters. The Realm proxy subclass is listed so managed
- * instances can be parcelled too.
+ * Parcelled through its bean getters and setters.
  */
 @Parcel(value = Parcel.Serialization.BEAN, analyze = {Artwork.class})
 public class Artwork extends RealmObject {

@@ -12,8 +12,7 @@ import org.parceler.Parcel;
 import org.parceler.ParcelPropertyConverter;
 
 /**
- * Parcelled through its setters. The Realm proxy subclass is listed so managed instances parcel
- * too.
+ * Parcelled through its setters.
  */
 @Parcel(value = Parcel.Serialization.BEAN, analyze = {Featured.class})
 public class  Featured extends RealmObject {

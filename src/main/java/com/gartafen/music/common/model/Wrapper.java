@@ -16,8 +16,7 @@ import org.parceler.Parcel;
 import org.parceler.ParcelPropertyConverter;
 
 /**
- * BEAN serialization goes through the getters and setters. The Realm proxy class is listed so that
- * objects loaded from a Realm can be parceled as Wrapper.
+ * BEAN serialization goes through the getters and setters.
  */
 @Parcel(value = Parcel.Serialization.BEAN, analyze = Wrapper.class)
 public class Wrapper extends RealmObject {

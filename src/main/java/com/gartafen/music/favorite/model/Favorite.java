@@ -20,8 +20,7 @@ import org.parceler.Parcel;
 
 /**
  * Parceler reads this class through getter/setter pairs. Only id has both, so it is the only
- * property that crosses a Parcel. The Realm proxy is listed so managed instances parcel the same
- * way.
+ * property that crosses a Parcel.
  */
 @Parcel(analyze = Favorite.class, value = Parcel.Serialization.BEAN)
 public class Favorite extends RealmObject implements com_gartafen_music_favorite_model_FavoriteRealmProxyInterface {

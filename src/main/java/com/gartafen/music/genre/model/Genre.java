@@ -17,8 +17,7 @@ import org.parceler.Parcel;
 import org.parceler.ParcelPropertyConverter;
 
 /**
- * BEAN serialization goes through the getters and setters. Listing the Realm proxy class lets
- * managed Genre objects be parceled as Genre.
+ * BEAN serialization goes through the getters and setters.
  */
 @Parcel(value = Parcel.Serialization.BEAN, analyze = Genre.class)
 public class Genre extends RealmObject {

@@ -16,8 +16,7 @@ import org.parceler.Parcel;
 import org.parceler.ParcelPropertyConverter;
 
 /**
- * Listing the Realm proxy class makes objects loaded from Realm, which are proxy subclasses,
- * parcel through the same wrapper as plain Playlist objects.
+ * BEAN serialization goes through the getters and setters.
  */
 @Parcel(value = Parcel.Serialization.BEAN,
         analyze = {Playlist.class})

@@ -9,8 +9,7 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * Parceler works through the getters and setters here. Listing the Realm proxy class lets managed
- * instances, which are proxy subclasses, be parceled too.
+ * Parceler works through the getters and setters here.
  */
 @org.parceler.Parcel(analyze = Station.class, value = org.parceler.Parcel.Serialization.BEAN)
 public class Station extends RealmObject {

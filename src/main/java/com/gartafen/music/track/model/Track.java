@@ -15,8 +15,7 @@ import org.parceler.Parcel;
 import org.parceler.ParcelPropertyConverter;
 
 /**
- * Parceled through its getters and setters. The Realm proxy class is listed so managed instances
- * can be wrapped as well.
+ * Parceled through its getters and setters.
  */
 @Parcel(
         analyze = Track.class,
