@@ -108,7 +108,7 @@ class PlaylistEditDialog : DialogFragment(), View.OnClickListener {
 
         fun newInstance(params: Array<String?>): PlaylistEditDialog {
             val dialog = PlaylistEditDialog()
-            // Stores the varargs as a String array, read back in onCreateView with getStringArray.
+            // Stores the params array, read back in onCreateView with getStringArray.
             val bundle = bundleOf(PARAMS to params)
             dialog.arguments = bundle
             return dialog
