@@ -16,33 +16,27 @@ public class RetrofitException extends RuntimeException {
 
     public enum Kind { HTTP, NETWORK, UNEXPECTED }
 
-    private final String url;
     private final Response<?> response;
     private final Kind kind;
     private final Retrofit retrofit;
 
-    RetrofitException(String message, String url, Response<?> response, Kind kind, Throwable cause, Retrofit retrofit) {
+    RetrofitException(String message, Response<?> response, Kind kind, Throwable cause, Retrofit retrofit) {
         super(message, cause);
-        this.url = url;
         this.response = response;
         this.kind = kind;
         this.retrofit = retrofit;
     }
 
     public static RetrofitException httpError(String url, Response<?> response, Retrofit retrofit) {
-        return new RetrofitException(response.code() + " " + response.message(), url, response, Kind.HTTP, null, retrofit);
+        return new RetrofitException(response.code() + " " + response.message(), response, Kind.HTTP, null, retrofit);
     }
 
     public static RetrofitException networkError(IOException exception) {
-        return new RetrofitException(exception.getMessage(), null, null, Kind.NETWORK, exception, null);
+        return new RetrofitException(exception.getMessage(), null, Kind.NETWORK, exception, null);
     }
 
     public static RetrofitException unexpectedError(Throwable exception) {
-        return new RetrofitException(exception.getMessage(), null, null, Kind.UNEXPECTED, exception, null);
-    }
-
-    public String getUrl() {
-        return url;
+        return new RetrofitException(exception.getMessage(), null, Kind.UNEXPECTED, exception, null);
     }
 
     public Response<?> getResponse() {
@@ -51,10 +45,6 @@ public class RetrofitException extends RuntimeException {
 
     public Kind getKind() {
         return kind;
-    }
-
-    public Retrofit getRetrofit() {
-        return retrofit;
     }
 
     /**
