@@ -102,16 +102,6 @@ public class Realm implements Closeable {
         store.begin();
     }
 
-    public void commitTransaction() {
-        checkInTransaction();
-        store.commit();
-    }
-
-    public void cancelTransaction() {
-        checkInTransaction();
-        store.cancel();
-    }
-
     /** Runs transaction in a write transaction: committed after it, cancelled if it throws. */
     public void executeTransaction(Transaction transaction) {
         if (transaction == null) throw new IllegalArgumentException("Transaction should not be null");

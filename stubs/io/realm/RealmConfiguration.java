@@ -12,14 +12,12 @@ public class RealmConfiguration {
     final String name;
     final long schemaVersion;
     final RealmMigration migration;
-    final boolean deleteRealmIfMigrationNeeded;
     private final Object[] modules;
 
     private RealmConfiguration(Builder b) {
         name = b.name;
         schemaVersion = b.schemaVersion;
         migration = b.migration;
-        deleteRealmIfMigrationNeeded = b.deleteRealmIfMigrationNeeded;
         modules = b.modules;
     }
 
@@ -41,7 +39,6 @@ public class RealmConfiguration {
         private String name = "default.realm";
         private long schemaVersion;
         private RealmMigration migration;
-        private boolean deleteRealmIfMigrationNeeded;
         private Object[] modules;
 
         public Builder name(String filename) {
@@ -59,11 +56,6 @@ public class RealmConfiguration {
         public Builder migration(RealmMigration migration) {
             if (migration == null) throw new IllegalArgumentException("A non-null migration must be provided");
             this.migration = migration;
-            return this;
-        }
-
-        public Builder deleteRealmIfMigrationNeeded() {
-            deleteRealmIfMigrationNeeded = true;
             return this;
         }
 

@@ -66,11 +66,7 @@ final class Store {
                 c.migration.migrate(new DynamicRealm(s), s.schemaVersion, c.schemaVersion);
             }
             String problem = s.mismatch(wanted);
-            if (problem != null) {
-                if (!c.deleteRealmIfMigrationNeeded) throw new RealmMigrationNeededException(c.name, "Migration is required: " + problem);
-                s.tables.clear();
-                s.schema.clear();
-            }
+            if (problem != null) throw new RealmMigrationNeededException(c.name, "Migration is required: " + problem);
         }
         s.schema.putAll(wanted);
         s.classes.addAll(c.classes());
