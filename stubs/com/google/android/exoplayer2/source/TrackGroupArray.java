@@ -5,8 +5,6 @@ package com.google.android.exoplayer2.source;
 import java.util.Arrays;
 
 public final class TrackGroupArray {
-    public static final TrackGroupArray EMPTY = new TrackGroupArray();
-
     public final int length;
     private final int[] trackTypes;
 

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2.5's SimpleExoPlayerView: a plain FrameLayout (video output is a device)
-// whose controller is shown or hidden (telling the visibility listener) and handles media keys.
+// whose controller is shown (telling the visibility listener) and handles media keys.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -34,10 +34,6 @@ public class SimpleExoPlayerView extends FrameLayout {
 
     public void showController() {
         setControllerVisibility(View.VISIBLE);
-    }
-
-    public void hideController() {
-        setControllerVisibility(View.GONE);
     }
 
     private void setControllerVisibility(int visibility) {
