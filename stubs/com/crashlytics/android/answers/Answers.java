@@ -1,18 +1,15 @@
 // Stand-in for com.crashlytics.android.answers.Answers (Fabric Answers, not served): each logged
-// event is written to the log and kept, in order, in the process-wide list EVENTS.
+// event is written to the log.
 package com.crashlytics.android.answers;
 
 import android.util.Log;
 
 import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.fabric.sdk.android.Fabric;
 import io.fabric.sdk.android.Kit;
 
 public class Answers extends Kit {
-    public static final List<AnswersEvent<?>> EVENTS = new CopyOnWriteArrayList<>();
     private static final Answers FALLBACK = new Answers();
 
     /** The kit started with Fabric.with, or a shared one when Fabric was not started. */
@@ -22,7 +19,6 @@ public class Answers extends Kit {
     }
 
     private void log(AnswersEvent<?> event) {
-        EVENTS.add(event);
         Log.d("Answers", event.toString());
     }
 

@@ -25,8 +25,6 @@ public abstract class AnswersEvent<T extends AnswersEvent<T>> {
 
     public String getName() { return name; }
 
-    public Map<String, Object> getAttributes() { return attributes; }
-
     @Override
     public String toString() { return name + attributes; }
 }

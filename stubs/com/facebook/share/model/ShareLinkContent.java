@@ -19,12 +19,6 @@ public final class ShareLinkContent {
 
     public Uri getContentUrl() { return contentUrl; }
 
-    public Uri getImageUrl() { return imageUrl; }
-
-    public String getContentTitle() { return contentTitle; }
-
-    public String getContentDescription() { return contentDescription; }
-
     public static final class Builder {
         private Uri contentUrl;
         private Uri imageUrl;

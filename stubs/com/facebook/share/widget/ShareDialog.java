@@ -1,6 +1,6 @@
 // Stand-in for com.facebook.share.widget.ShareDialog (Facebook Share, a social service that
-// cannot be reached): a plain stand-in that opens nothing; each share it is shown is kept, in
-// order, in the process-wide list SHOWN.
+// cannot be reached): a plain stand-in that opens nothing; each share it is shown is written to
+// the log.
 package com.facebook.share.widget;
 
 import android.app.Activity;
@@ -8,12 +8,7 @@ import android.util.Log;
 
 import com.facebook.share.model.ShareLinkContent;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 public class ShareDialog {
-    public static final List<ShareLinkContent> SHOWN = new CopyOnWriteArrayList<>();
-
     public ShareDialog(Activity activity) {
     }
 
@@ -23,7 +18,6 @@ public class ShareDialog {
     }
 
     public void show(ShareLinkContent content) {
-        SHOWN.add(content);
         Log.i("ShareDialog", "share " + content.getContentUrl());
     }
 }
