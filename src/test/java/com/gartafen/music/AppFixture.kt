@@ -71,7 +71,6 @@ object AppFixture {
         return roots.flatMap { r -> walk(r).filter { it.isShown && it is android.widget.TextView }.map { (it as android.widget.TextView).text.toString() } }
     }
 
-    /** Lets three seconds of app time pass, each with the app's background work finished. */
     /** Lets the clock run for [seconds], handing the services the app starts (its media service) to them as Android would. */
     fun play(seconds: Long) {
         for (i in 0..seconds) {

@@ -41,6 +41,8 @@ class TrackNotificationCompat(service: MediaBrowserServiceCompat) {
     private var isStarted = false
     private var mediaMetadata: MediaMetadataCompat? = null
     private var playbackState: PlaybackStateCompat? = null
+    // The builder of the newest notification: art that arrives for an older one is not reposted over it
+    private var latestBuilder: NotificationCompat.Builder? = null
 
     init {
         // Clears any notification left under the same id by an earlier instance.
@@ -188,6 +190,7 @@ class TrackNotificationCompat(service: MediaBrowserServiceCompat) {
      */
     private fun createNotification(): Notification? {
         val notificationBuilder = NotificationCompat.Builder(service, CHANNEL_ID)
+        latestBuilder = notificationBuilder
         if (mediaMetadata == null || playbackState == null) {
             return null
         }
@@ -295,6 +298,7 @@ class TrackNotificationCompat(service: MediaBrowserServiceCompat) {
                     .load(imageUrl)
                     .into(object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                            if (builder !== latestBuilder) return
                             views.setImageViewBitmap(R.id.track_art, resource)
                             // Reposts with the same builder, whose custom view now holds the
                             // bitmap.
@@ -302,6 +306,7 @@ class TrackNotificationCompat(service: MediaBrowserServiceCompat) {
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
+                            if (builder !== latestBuilder) return
                             // On failure the placeholder album image is shown instead.
                             views.setImageViewBitmap(R.id.track_art, BitmapFactory.decodeResource(Songa.getInstance().resources, R.drawable.empty_album))
                             manager.notify(NOTIFICATION_ID, builder.build())

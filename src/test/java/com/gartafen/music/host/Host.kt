@@ -86,10 +86,10 @@ object Host {
         }
     }
 
-    /** An RxJava, OkHttp or executor thread of the app that is running (a blocking network read counts). */
+    /** An RxJava, OkHttp, executor or Glide thread of the app that is running (a blocking network read counts). */
     private fun workerBusy() = Thread.getAllStackTraces().keys.any { t ->
         t.state == Thread.State.RUNNABLE && t !== Thread.currentThread() &&
-            listOf("Rx", "OkHttp", "pool-").any { t.name.startsWith(it) }
+            listOf("Rx", "OkHttp", "pool-", "glide-").any { t.name.startsWith(it) }
     }
 
     /** A push as the messaging service hands it in: a RemoteMessage built from `key=value` pairs (title and message also as
