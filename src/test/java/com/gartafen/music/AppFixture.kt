@@ -45,6 +45,15 @@ object AppFixture {
         return GsonUtils.getRagUser()!!
     }
 
+    /** A fresh install with a signed-in user who answered the location question, and the media service bound. */
+    fun readyToPlay(): RAGUser {
+        reset()
+        val user = signIn()
+        PrefUtils.putBoolean("location_available", true)
+        Host.bindMediaServices()
+        return user
+    }
+
     /** Runs the pending job requests of a tag as the job manager would, then waits for their background work. */
     fun runJobs(tag: String): List<Job.Result> = JobManager.instance().getAllJobRequestsForTag(tag)
         .map { JobProxy.Common(Host.app, JobCat(tag), it.jobId).executeJobRequest(it, null) }

@@ -55,10 +55,7 @@ class PagesTest {
 
     @Before
     fun setUp() {
-        AppFixture.reset()
-        AppFixture.signIn()
-        PrefUtils.putBoolean("location_available", true)   // the location question was answered
-        Host.bindMediaServices()
+        AppFixture.readyToPlay()
     }
 
     @After

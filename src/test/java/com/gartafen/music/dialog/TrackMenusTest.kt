@@ -13,7 +13,6 @@ import com.gartafen.music.Songa
 import com.gartafen.music.activity.Home
 import com.gartafen.music.artist.activity.ArtistPage
 import com.gartafen.music.artist.model.Artist
-import com.gartafen.music.host.Host
 import com.gartafen.music.host.MediaStoreProvider
 import com.gartafen.music.network.RestClient
 import com.gartafen.music.network.RestInterface
@@ -23,7 +22,6 @@ import com.gartafen.music.playlist.activity.MyPlaylistPage
 import com.gartafen.music.playlist.fragment.PlaylistOverview
 import com.gartafen.music.playlist.model.Playlist
 import com.gartafen.music.track.model.Track
-import com.gartafen.music.utils.PrefUtils
 import io.realm.Realm
 import io.realm.RealmList
 import org.junit.After
@@ -49,10 +47,7 @@ class TrackMenusTest {
 
     @Before
     fun setUp() {
-        AppFixture.reset()
-        user = AppFixture.signIn().user.id
-        PrefUtils.putBoolean("location_available", true)
-        Host.bindMediaServices()
+        user = AppFixture.readyToPlay().user.id
         open(Home::class.java)
     }
 

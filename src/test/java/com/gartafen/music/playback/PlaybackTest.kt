@@ -45,10 +45,7 @@ class PlaybackTest {
 
     @Before
     fun setUp() {
-        AppFixture.reset()
-        AppFixture.signIn()
-        PrefUtils.putBoolean("location_available", true)
-        Host.bindMediaServices()
+        AppFixture.readyToPlay()
         controller = Robolectric.buildActivity(Home::class.java).setup()
         play(0)
     }

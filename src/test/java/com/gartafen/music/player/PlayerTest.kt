@@ -60,10 +60,7 @@ class PlayerTest {
 
     @Before
     fun setUp() {
-        AppFixture.reset()
-        AppFixture.signIn()
-        PrefUtils.putBoolean("location_available", true)
-        Host.bindMediaServices()
+        AppFixture.readyToPlay()
         open(Home::class.java)
     }
 

@@ -9,7 +9,6 @@ import com.gartafen.music.activity.Home
 import com.gartafen.music.host.Host
 import com.gartafen.music.player.activity.BasePlayer
 import com.gartafen.music.player.fragment.RadioPlayerFragment
-import com.gartafen.music.utils.PrefUtils
 import com.gartafen.music.viewholders.StationsViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,10 +29,7 @@ class FMRadioTest {
 
     @Before
     fun setUp() {
-        AppFixture.reset()
-        AppFixture.signIn()
-        PrefUtils.putBoolean("location_available", true)
-        Host.bindMediaServices()
+        AppFixture.readyToPlay()
     }
 
     /** The app's EventBus is static: the activities must leave it before the next test. */
