@@ -117,7 +117,7 @@ public class Realm implements Closeable {
 
     /** The stored object for object (inserted, or the stored one with its primary key updated in place). */
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
-        return copyIn(object, true);
+        return copyIn(object);
     }
 
     public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
@@ -128,7 +128,7 @@ public class Realm implements Closeable {
     }
 
     @SuppressWarnings("unchecked")
-    private <E extends RealmModel> E copyIn(E object, boolean update) {
+    private <E extends RealmModel> E copyIn(E object) {
         checkInTransaction();
         if (object == null) throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
         RealmObject o = (RealmObject) object;
@@ -137,7 +137,7 @@ public class Realm implements Closeable {
             store.adopt(o, done);
             return object;
         }
-        return (E) store.copyIn(o, update, done);
+        return (E) store.copyIn(o, done);
     }
 
     /** A deep unmanaged copy of a stored object. */

@@ -90,7 +90,7 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
     private E copyIn(E object) {
         store.checkWrite();
         if (object == null) throw new IllegalArgumentException("RealmList does not accept null values.");
-        return (E) store.copyIn((RealmObject) object, true, new IdentityHashMap<>());
+        return (E) store.copyIn((RealmObject) object, new IdentityHashMap<>());
     }
 
     private void changed() {

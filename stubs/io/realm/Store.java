@@ -8,7 +8,6 @@ package io.realm;
 import android.os.Handler;
 import android.os.Looper;
 
-import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmMigrationNeededException;
 
 import java.lang.reflect.Field;
@@ -218,10 +217,10 @@ final class Store {
 
     /**
      * The stored object for src: src itself when it is stored here, else the stored object with
-     * its primary key (updated in place; an error unless update) or a new one, with every field
+     * its primary key (updated in place) or a new one, with every field
      * copied from src and linked objects copied in the same way. src itself is never stored.
      */
-    synchronized RealmObject copyIn(RealmObject src, boolean update, Map<Object, RealmObject> done) {
+    synchronized RealmObject copyIn(RealmObject src, Map<Object, RealmObject> done) {
         if (src.realm$store == this) {
             if (src.realm$deleted) throw new IllegalArgumentException("This object has been deleted from the Realm and can no longer be copied.");
             return src;
@@ -234,7 +233,6 @@ final class Store {
         Object pk = mi.primaryKeyOf(src);
         Object key = mi.primaryKey == null ? new Object() : pk == null ? NULL_KEY : pk;
         t = table.get(key);
-        if (t != null && !update) throw new RealmException("Primary key value already exists: " + pk);
         if (t == null) {
             t = mi.newInstance();
             t.realm$store = this;
@@ -242,7 +240,7 @@ final class Store {
             table.put(key, t);
         }
         done.put(src, t);
-        for (int i = 0; i < mi.fields.length; i++) setManaged(t, mi, i, ModelInfo.get(src, mi.fields[i]), update, done);
+        for (int i = 0; i < mi.fields.length; i++) setManaged(t, mi, i, ModelInfo.get(src, mi.fields[i]), done);
         version++;
         return t;
     }
@@ -254,18 +252,18 @@ final class Store {
             Object v = ModelInfo.get(o, mi.fields[i]);
             boolean managed = mi.kinds[i] == ModelInfo.LINK ? v == null || ((RealmObject) v).realm$store == this
                     : mi.kinds[i] == ModelInfo.VALUE || v instanceof RealmList && ((RealmList<?>) v).owner == o;
-            if (!managed) setManaged(o, mi, i, v, true, done);
+            if (!managed) setManaged(o, mi, i, v, done);
         }
     }
 
     @SuppressWarnings("unchecked")
-    private void setManaged(RealmObject t, ModelInfo mi, int i, Object v, boolean update, Map<Object, RealmObject> done) {
+    private void setManaged(RealmObject t, ModelInfo mi, int i, Object v, Map<Object, RealmObject> done) {
         Field f = mi.fields[i];
         if (mi.kinds[i] == ModelInfo.LINK && v != null) {
-            v = copyIn((RealmObject) v, update, done);
+            v = copyIn((RealmObject) v, done);
         } else if (mi.kinds[i] == ModelInfo.LIST) {
             List<Object> items = new ArrayList<>();
-            if (v != null) for (Object e : (List<?>) v) if (e != null) items.add(copyIn((RealmObject) e, update, done));
+            if (v != null) for (Object e : (List<?>) v) if (e != null) items.add(copyIn((RealmObject) e, done));
             Object cur = ModelInfo.get(t, f);
             RealmList<Object> list = cur instanceof RealmList && ((RealmList<?>) cur).owner == t ? (RealmList<Object>) cur : new RealmList<>();
             list.manage(this, t, (Class<Object>) mi.targets[i]);

@@ -27,7 +27,7 @@ public class RetrofitException extends RuntimeException {
         this.retrofit = retrofit;
     }
 
-    public static RetrofitException httpError(String url, Response<?> response, Retrofit retrofit) {
+    public static RetrofitException httpError(Response<?> response, Retrofit retrofit) {
         return new RetrofitException(response.code() + " " + response.message(), response, Kind.HTTP, null, retrofit);
     }
 

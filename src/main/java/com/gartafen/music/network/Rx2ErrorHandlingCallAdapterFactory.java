@@ -70,7 +70,7 @@ public class Rx2ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
             }
             if (throwable instanceof HttpException) {
                 retrofit2.Response<?> response = ((HttpException) throwable).response();
-                return RetrofitException.httpError(response.raw().request().url().toString(), response, retrofit);
+                return RetrofitException.httpError(response, retrofit);
             }
             if (throwable instanceof IOException) {
                 return RetrofitException.networkError((IOException) throwable);
