@@ -91,7 +91,7 @@ class AlbumPage : BaseActivity(), View.OnClickListener {
         isFromDownload = intent.getBooleanExtra(IS_FROM_DOWNLOAD, false)
 
         setUpToolbar()
-        name.text = title
+        name.text = album?.title
         performer.text = album?.artist
 
         setArtwork()
@@ -317,6 +317,7 @@ class AlbumPage : BaseActivity(), View.OnClickListener {
         val tracks = this.tracks
         if (tracks != null) {
             val event = EventBus.getDefault().getStickyEvent(DownloadEvent::class.java)
+            pendingDownloads?.removeAllChangeListeners()
             pendingDownloads = realm.where(PendingDownloads::class.java).findFirst()
             // A listener is attached only when a sticky DownloadEvent exists, a download is
             // running and a PendingDownloads row exists. Otherwise any listener is removed and the
