@@ -59,7 +59,7 @@ class AlbumsAdapter(private var context: Context, private var albums: RealmList<
         holder.artist?.typeface = FontUtils.regularTypeface
 
         // Only the first artwork entry's medium image is loaded, resized to 200x200. If there is
-        // no artwork, nothing is requested.
+        // no artwork, any earlier request is cleared and the placeholder is shown.
         album.artwork?.let {
             if (!it.isEmpty()) {
                 GlideApp.with(context)
@@ -69,6 +69,10 @@ class AlbumsAdapter(private var context: Context, private var albums: RealmList<
                     .centerCrop()
                     .into(holder.art)
             }
+        }
+        if (album.artwork?.isEmpty() != false) {
+            GlideApp.with(context).clear(holder.art)
+            holder.art.setImageResource(R.drawable.empty_album)
         }
 
         // Card and layout are both nullable because the item layout varies. Whichever one exists
