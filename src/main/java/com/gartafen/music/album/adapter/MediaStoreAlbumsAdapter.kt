@@ -39,6 +39,8 @@ class MediaStoreAlbumsAdapter(var context: Context, var albums: RealmResults<Med
         }
 
 
+        GlideApp.with(context).clear(holder.art)
+        holder.art.setImageResource(R.drawable.empty_album)
         album.artwork?.let {
             // No image is requested when the artwork list is empty or the first entry's small
             // value equals Constants.NO_COVER.
