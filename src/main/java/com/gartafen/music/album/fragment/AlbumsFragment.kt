@@ -30,9 +30,9 @@ class AlbumsFragment : BaseLibraryFragment(){
         val model = ViewModelProviders.of(this)
             .get(MediaStoreAlbumsViewHolder::class.java)
 
-        // The observer follows this fragment's lifecycle. A null or empty result shows the empty
+        // The observer follows this fragment's view lifecycle. A null or empty result shows the empty
         // message instead of the grid.
-        model.albums?.observe(this, Observer<RealmResults<MediaStoreAlbum>>{
+        model.albums?.observe(viewLifecycleOwner, Observer<RealmResults<MediaStoreAlbum>>{
             if(it != null && !it.isEmpty()){
                 showAlbums(it)
             }else{
