@@ -22,6 +22,7 @@ import com.gartafen.music.network.RestClient
 import com.gartafen.music.network.RestInterface
 import com.gartafen.music.view.DividerItemDecoration
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.realm.RealmList
 import org.greenrobot.eventbus.EventBus
@@ -36,6 +37,7 @@ class BrowseArtists : BaseActivity() {
      */
     private val restInterface: RestInterface by lazy { RestClient.getClient().create(RestInterface::class.java) }
     private var mAdapter: RecyclerView.Adapter<*>? = null
+    private val disposables = CompositeDisposable()
 
 
     override fun inject() {
@@ -137,12 +139,12 @@ class BrowseArtists : BaseActivity() {
         // scheduler and results arrive on the main thread.
         findViewById<PaginatedRecyclerView>(R.id.recyclerView).setPagination(object : PaginatedRecyclerView.Pagination() {
             override fun onPaginate(page: Int) {
-                restInterface.getArtists(page)
+                disposables.add(restInterface.getArtists(page)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ artists ->
+                            showViews()
                             if (artists.isNotEmpty()) {
-                                showViews()
                                 notifyLoadingCompleted()
                                 artistList.addAll(artists)
                                 mAdapter?.notifyDataSetChanged()
@@ -154,7 +156,7 @@ class BrowseArtists : BaseActivity() {
                             // A failed request stops further paging and leaves the current views
                             // as they are. The error layout appears only on an ErrorEvent.
                             notifyPaginationFinished()
-                        })
+                        }))
             }
 
         })
@@ -170,6 +172,11 @@ class BrowseArtists : BaseActivity() {
     override fun onStop() {
         EventBus.getDefault().unregister(this)
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
