@@ -43,6 +43,9 @@ class ArtistSelectionAdapter(private val context: Context, private val artists: 
                     .centerCrop()
                     .apply(RequestOptions.circleCropTransform())
                     .into(holder.art)
+        } else {
+            GlideApp.with(context).clear(holder.art)
+            holder.art.setImageResource(R.drawable.empty_artist)
         }
 
         // The colour overlay is circle-cropped on every bind so it matches the round artwork. Its
