@@ -28,9 +28,9 @@ class ArtistsFragment : BaseLibraryFragment() {
 
     private fun getArtists() {
         val viewModel = ViewModelProviders.of(this)[MediaStoreArtistsViewModel::class.java]
-        // The observer is tied to the fragment's lifecycle, and each emission builds a new
+        // The observer is tied to the fragment view's lifecycle, and each emission builds a new
         // adapter. If the model's artists is null, nothing is observed.
-        viewModel.artists?.observe(this, Observer<RealmResults<MediaStoreArtist>> { mediaStoreArtists ->
+        viewModel.artists?.observe(viewLifecycleOwner, Observer<RealmResults<MediaStoreArtist>> { mediaStoreArtists ->
             if (mediaStoreArtists != null && !mediaStoreArtists.isEmpty()) {
                 showArtists(mediaStoreArtists)
             } else {
