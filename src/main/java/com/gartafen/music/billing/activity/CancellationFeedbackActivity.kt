@@ -31,6 +31,7 @@ import kotlinx.android.synthetic.main.cancellation_feedback_layout.*
 
 import org.jetbrains.anko.clearTask
 import org.jetbrains.anko.intentFor
+import org.jetbrains.anko.newTask
 
 import timber.log.Timber
 
@@ -183,6 +184,10 @@ class CancellationFeedbackActivity : AppCompatActivity(), View.OnClickListener {
                         showErrorMessage(getString(R.string.error_cancelling_subscription))
                         Timber.e(error)
                     }))
+            } ?: run {
+                cancel.revertAnimation()
+                Snackbar.make(parentLayout, getString(R.string.error_cancelling_subscription),
+                    Snackbar.LENGTH_SHORT).show()
             }
         } else {
             showNoNetworkError()
@@ -202,7 +207,7 @@ class CancellationFeedbackActivity : AppCompatActivity(), View.OnClickListener {
             // Anko's clearTask() sets FLAG_ACTIVITY_CLEAR_TASK on the intent before this screen
             // finishes.
             startActivity(intentFor<SubscriptionDetails>()
-                    .clearTask())
+                    .clearTask().newTask())
             finish()
         }
         builder.setMessage(text)
@@ -223,7 +228,7 @@ class CancellationFeedbackActivity : AppCompatActivity(), View.OnClickListener {
             dialog.dismiss()
             Timber.e(text)
             startActivity(intentFor<SubscriptionDetails>()
-                    .clearTask())
+                    .clearTask().newTask())
             finish()
         }
         builder.setMessage(text)
@@ -266,6 +271,7 @@ class CancellationFeedbackActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposable.clear()
         dismissDialog()
     }
 }
