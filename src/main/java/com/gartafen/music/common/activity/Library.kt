@@ -129,6 +129,8 @@ class Library : BaseActivity() {
         if (requestCode == REQUEST_CODE_EXTERNAL_STORAGE && grantResults.isNotEmpty()) {
             // Only one permission is requested, so index 0 is its result.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                viewPager.visibility = View.VISIBLE
+                empty.visibility = View.GONE
                 setUpViewPager()
             } else {
                 showEmptyMessage()
