@@ -140,7 +140,6 @@ class More : BaseActivity() {
                 recyclerView?.addItemDecoration(DividerItemDecoration(this))
                 tracks = GsonUtils.getTracks(it)
                 val adapter = TracksAdapter(this, tracks, "More Tracks")
-                recyclerView?.addItemDecoration(DividerItemDecoration(this))
                 recyclerView?.adapter = adapter
             }.subscribe {
                 //Wait for adapter to be refreshed before checking for ongoing downloads
