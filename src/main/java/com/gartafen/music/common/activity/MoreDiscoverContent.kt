@@ -120,7 +120,9 @@ class MoreDiscoverContent : BaseActivity() {
         mAdapter = TracksAdapter(this@MoreDiscoverContent, tracks, content)
         recyclerView.adapter = mAdapter
         recyclerView.layoutManager = LinearLayoutManager(this@MoreDiscoverContent)
-        recyclerView.addItemDecoration(DividerItemDecoration(this@MoreDiscoverContent))
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(DividerItemDecoration(this@MoreDiscoverContent))
+        }
     }
 
     private fun initGridRecycler(isChart: Boolean) {
@@ -322,6 +324,11 @@ class MoreDiscoverContent : BaseActivity() {
     override fun onStop() {
         EventBus.getDefault().unregister(this)
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        disposable.dispose()
+        super.onDestroy()
     }
 
     private fun logActivity() {
