@@ -19,7 +19,7 @@ import com.gartafen.music.utils.AnalyticsUtil
 
 abstract class BaseFragment : Fragment() {
 
-    // Unbinder created from butterknife.bind(View). This must be saved and called in onDestroy.
+    // Unbinder created from butterknife.bind(View). This must be saved and called in onDestroyView.
     private var unbinder: Unbinder? = null
 
     protected var analyticsUtil: AnalyticsUtil? = null
@@ -37,6 +37,12 @@ abstract class BaseFragment : Fragment() {
     // Bind views to the fragment using ButterKnife.
     fun bind(root: View) {
         unbinder = ButterKnife.bind(this, root)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     override fun onDestroy() {
