@@ -79,6 +79,11 @@ class CollectionsDialog : BottomSheetDialogFragment() {
         return view
     }
 
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
+    }
+
     /**
      * Builds the shown list: the create entry first, then the signed-in user's playlists sorted by
      * name, skipping "Favorites" and "User Activity". With no user only the create entry appears.
