@@ -123,6 +123,7 @@ class CreateCollectionDialog : DialogFragment(), View.OnClickListener {
                                     }
 
                                 })
+                                Toast.makeText(requireActivity(), "Added to $name", Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(activity, "$name already exists", Toast.LENGTH_SHORT).show();
                             }
@@ -130,8 +131,8 @@ class CreateCollectionDialog : DialogFragment(), View.OnClickListener {
                         }
                     } catch (e: RealmException) {
                         Timber.e(e);
+                        Toast.makeText(requireActivity(), "Could not create $name", Toast.LENGTH_SHORT).show();
                     } finally {
-                        Toast.makeText(requireActivity(), "Added to $name", Toast.LENGTH_SHORT).show();
 
                         dismiss();
                     }
