@@ -25,7 +25,7 @@ public final class LocalMusicDialog_ViewBinding implements Unbinder {
     target.listView = Utils.findRequiredViewAsType(source, com.gartafen.music.R.id.list_view, "field 'listView'", ListView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.artist = Utils.findRequiredViewAsType(source, com.gartafen.music.R.id.artist, "field 'artist'", TextView.class);
-    target.art = Utils.findRequiredViewAsType(source, com.gartafen.music.R.id.album_art, "field 'art'", ImageView.class);
+    target.art = Utils.findRequiredViewAsType(source, com.gartafen.music.R.id.art, "field 'art'", ImageView.class);
   }
 
   @Override
