@@ -24,7 +24,7 @@ public class OptionsDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     target.list = Utils.findRequiredViewAsType(source, com.gartafen.music.R.id.list_view, "field 'list'", ListView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, com.gartafen.music.R.id.title, "field 'title'", TextView.class);
     target.artist = Utils.findRequiredViewAsType(source, com.gartafen.music.R.id.artist, "field 'artist'", TextView.class);
     target.art = Utils.findRequiredViewAsType(source, com.gartafen.music.R.id.album_art, "field 'art'", ImageView.class);
   }
