@@ -67,14 +67,14 @@ class DownloadsFragment: androidx.fragment.app.Fragment() {
         val tracksViewModel = ViewModelProviders.of(this).get(DownloadedTracksViewModel::class.java)
         val downloadedTracks = tracksViewModel.tracks
 
-        // Observed with the fragment as lifecycle owner. Each non-empty emission installs a fresh
+        // Observed with the fragment view as lifecycle owner. Each non-empty emission installs a fresh
         // adapter, and an empty one swaps the list for the empty view.
-        downloadedTracks?.observe(this,
+        downloadedTracks?.observe(viewLifecycleOwner,
                 Observer { tracks ->
                     if (tracks != null && !tracks.isEmpty()) {
                         toggleViews()
                         requireView().findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager = LinearLayoutManager(activity)
-                        requireView().findViewById<RecyclerView>(R.id.recyclerView)?.addItemDecoration(DividerItemDecoration(activity!!))
+                        requireView().findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.itemDecorationCount == 0 }?.addItemDecoration(DividerItemDecoration(activity!!))
                         // activity!! throws if the fragment is detached when data arrives.
                         val adapter = RealmTracksAdapter(activity!!, tracks, true, true, "Downloads", R.layout.track_list_item)
                         requireView().findViewById<RecyclerView>(R.id.recyclerView)?.adapter = adapter
