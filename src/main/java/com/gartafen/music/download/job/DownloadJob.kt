@@ -135,7 +135,7 @@ class DownloadJob : Job() {
                 it.url?.let { link ->
                     log("Download link retrieved $link")
                     download(link, track)
-                }
+                } ?: handleFailedDownload(track)
             }, {
                 log("Error fetching download link : ${it.localizedMessage}", it)
                 handleFailedDownload(track)
@@ -192,8 +192,11 @@ class DownloadJob : Job() {
             if (mpdPath.isNotEmpty())
                 Completable.fromAction { saveOfflineStream(id, mpdPath) }
                         .subscribe { track?.let { removeFromPendingDownloads(it) } }
+            else
+                track?.let { handleFailedDownload(it) }
         } catch (e: IOException) {
             log(e.localizedMessage, e)
+            track?.let { handleFailedDownload(it) }
         } finally {
             // The archive is deleted whether or not unpacking succeeded.
             deleteZippedFile(zippedFilePath)
@@ -267,8 +270,8 @@ class DownloadJob : Job() {
         // Index 0 is primary external storage. Entries can be null when that storage is
         // unavailable.
         val dirs = ContextCompat.getExternalFilesDirs(Songa.instance, directoryType)
-        // Fall back to the secondary storage when the primary one is unavailable
-        val externalDir = if (dirs[0] != null) dirs[0] else dirs[1]
+        // Fall back to the secondary storage, then internal app storage, when the primary one is unavailable
+        val externalDir = if (dirs[0] != null) dirs[0] else dirs.getOrNull(1) ?: Songa.instance.filesDir
         return externalDir.absolutePath
     }
 
@@ -403,9 +406,9 @@ class DownloadJob : Job() {
 
     private fun handleFailedDownload(track: Track) {
         updateDownloadState(DownloadState.STATE_FAILED, track)
-        removeFromPendingDownloads(track)
         showDownloadFailedNotification()
         disposable.clear()
+        removeFromPendingDownloads(track)
     }
 
     private fun getDownloadClient(): OkHttpClient {
