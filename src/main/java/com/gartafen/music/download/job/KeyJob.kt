@@ -130,7 +130,7 @@ class KeyJob : Job(), Player.EventListener {
     }
 
     private fun initKeyFetch() {
-        // The lock is acquired at most once and released only in onCancel.
+        // The lock is acquired at most once and released in onCancel or once the queue is empty.
         if (wifiLock != null && !wifiLock!!.isHeld) {
             wifiLock!!.acquire()
         }
@@ -155,7 +155,6 @@ class KeyJob : Job(), Player.EventListener {
                         // URL. Otherwise the track stays pending and no event is posted.
                         if (key != null && key.stream != null) {
 
-                            initializePlayer(Uri.parse(key.stream))
                             EventBus.getDefault()
                                 .postSticky(
                                     KeyFetchEvent(
@@ -163,13 +162,16 @@ class KeyJob : Job(), Player.EventListener {
                                         DownloadState.STATE_FETCHING_KEY
                                     )
                                 )
+                            initializePlayer(Uri.parse(key.stream))
 
                         }
                     } else
                         EventBus.getDefault().removeStickyEvent(KeyFetchEvent::class.java)
 
-                } else
+                } else {
                     EventBus.getDefault().removeStickyEvent(KeyFetchEvent::class.java)
+                    if (wifiLock != null && wifiLock!!.isHeld) wifiLock!!.release()
+                }
             }
         } catch (e: RealmException) {
             Timber.e(e, e.localizedMessage)
@@ -194,7 +196,7 @@ class KeyJob : Job(), Player.EventListener {
                                 R.string.error_drm_unsupported_scheme
                             else
                                 R.string.error_drm_unknown
-                        Timber.tag(TAG).e(errorStringId.toString())
+                        Timber.tag(TAG).e(Songa.instance.getString(errorStringId))
                         // No player is built, so no callback starts another fetch from this path.
                         return
                     }
@@ -232,7 +234,8 @@ class KeyJob : Job(), Player.EventListener {
                 e
             )
             log("Error fetching key from player. Skipping to next")
-            goToNext()
+            releasePlayer()
+            removeFromPendingKeyFetch(track!!)
         }
     }
 
@@ -386,7 +389,7 @@ class KeyJob : Job(), Player.EventListener {
                 )
             )
 
-        goToNext()
+        removeFromPendingKeyFetch(track!!)
     }
 
     override fun onRepeatModeChanged(repeatMode: Int) {
@@ -536,8 +539,7 @@ class KeyJob : Job(), Player.EventListener {
 
                 if (pendingList.tracks.isEmpty()) {
                     log("Download queue is empty")
-                } else
-                    initKeyFetch()
+                }
             }
         } catch (e: IllegalStateException) {
             Timber.e(e)
