@@ -54,7 +54,7 @@ class Favorites : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = getString(R.string.favorites)
 
-        analyticsUtil?.recordScreenView("Downloads")
+        analyticsUtil?.recordScreenView("Favorites")
 
         // The pager and tabs are built 200 ms after onCreate on the main thread, so the screen
         // shows no tabs until then.
