@@ -57,7 +57,7 @@ class FavoritesFragment : Fragment() {
     }
 
     /**
-     * Opened on first access and closed in onDestroyView. The lazy value keeps returning that same
+     * Opened on first access and closed in onDestroy. The lazy value keeps returning that same
      * closed instance afterwards, which is why every use checks isClosed.
      */
     private val realm by lazy { Realm.getInstance(Songa.realmConfiguration) }
@@ -214,6 +214,10 @@ class FavoritesFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         realm?.close()
+        super.onDestroy()
     }
 }
