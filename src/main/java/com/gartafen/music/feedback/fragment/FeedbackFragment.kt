@@ -354,11 +354,17 @@ class FeedbackFragment : Fragment() {
             return
         }
 
+        // Feedback is sent and stored under the signed-in user's id, so none is made without one.
+        val userId = GsonUtils.ragUser?.user?.id
+        if (userId == null) {
+            Toast.makeText(requireActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+            return
+        }
+
             proceed.startAnimation()
 
             val savedFeedback = Feedback()
-            // Needs a stored ragUser with a user, or the !! throws here.
-            savedFeedback.id = GsonUtils.ragUser!!.user.id
+            savedFeedback.id = userId
             savedFeedback.feature = feature
             savedFeedback.feedbackType = this.feedbackType
             savedFeedback.featureComments = featureComment.text.toString()
@@ -396,16 +402,20 @@ class FeedbackFragment : Fragment() {
                                 proceed.revertAnimation()
                         } catch (e: RealmException) {
                             Timber.e("Error saving feedback to realm")
+                            proceed.revertAnimation()
+                            throw e
                         }
-                    }.subscribe {
+                    }.subscribe({
                             Toast.makeText(requireActivity(),
                             getString(R.string.feedback_saved), Toast.LENGTH_SHORT).show()
                         activity?.onBackPressed()
-                    }
+                    }, {
+                    })
                 }))
     }
 
     override fun onDestroy() {
+        disposable.clear()
         super.onDestroy()
         proceed.revertAnimation()
     }
