@@ -113,10 +113,15 @@ class GenreFeed : BaseActivity(), View.OnClickListener {
                                 tracks?.addAll(data)
                                 tracksAdapter?.notifyDataSetChanged()
                             } else {
+                                showViews()
                                 notifyPaginationFinished()
                             }
                         },
-                                { notifyPaginationFinished() }
+                                {
+                                    notifyPaginationFinished()
+                                    toggleViews()
+                                    errorText.text = getString(R.string.unexpected_error)
+                                }
                         )
             }
         })
