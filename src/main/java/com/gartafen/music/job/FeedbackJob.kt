@@ -55,7 +55,11 @@ class FeedbackJob : DailyJob() {
             }
         }
 
-        return if (success) DailyJobResult.SUCCESS else DailyJobResult.CANCEL
+        if (!realm.isClosed) {
+            realm.close()
+        }
+
+        return DailyJobResult.SUCCESS
     }
 
     companion object {
