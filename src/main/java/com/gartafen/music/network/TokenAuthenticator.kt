@@ -65,6 +65,7 @@ class TokenAuthenticator : Authenticator {
                 response = call.execute().body()
             } catch (e: IOException) {
                 e.printStackTrace()
+                throw e
             }
             if (response != null) {
                 val value = Gson().toJson(response)
