@@ -51,7 +51,7 @@ class NotificationsAdapter(private val context: Context, private val notificatio
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The non-null assertion requires every position to hold a stored notification.
-        holder.bindItems(context, notifications[holder.adapterPosition]!!)
+        holder.bindItems(context, notifications[position]!!)
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
