@@ -92,6 +92,7 @@ class Introduction : LoginHelper(), View.OnClickListener {
     private var counter = 0
     private val switcherImageSize = images.size
     private var switcherHandler: Handler? = null
+    private var homeHandler: Handler? = null
 
     /**
      * The returned Disposable is not kept.
@@ -124,7 +125,7 @@ class Introduction : LoginHelper(), View.OnClickListener {
     fun onErrorEvent(ev: SDKErrorEvent?) {
         if (ev != null) {
             hideLoadingStatus()
-            val snackbar = Snackbar.make(parentLayout, "error message ${ev.throwable.message!!}", Snackbar.LENGTH_SHORT)
+            val snackbar = Snackbar.make(parentLayout, "error message ${ev.throwable.message.orEmpty()}", Snackbar.LENGTH_SHORT)
             snackbar.show()
         }
     }
@@ -440,7 +441,8 @@ class Introduction : LoginHelper(), View.OnClickListener {
                 // present here.
                 DeepLinkHandler.handleNotificationData(this, extras!!)
             else {
-                Handler().postDelayed({
+                homeHandler = Handler()
+                homeHandler?.postDelayed({
                     startActivity(intentFor<Home>().apply {
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     })
@@ -448,6 +450,11 @@ class Introduction : LoginHelper(), View.OnClickListener {
                 }, 1500)
             }
         }
+    }
+
+    override fun onPause() {
+        homeHandler?.removeCallbacksAndMessages(null)
+        super.onPause()
     }
 
     override fun onStart() {
