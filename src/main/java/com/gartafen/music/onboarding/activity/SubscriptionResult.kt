@@ -31,6 +31,7 @@ class SubscriptionResult : AppCompatActivity() {
 
     private var subResult: String? = null
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    private val handler: Handler = Handler()
     private val restInterface: RestInterface by lazy{RestClient.client.create(RestInterface::class.java)}
 
     companion object{
@@ -76,19 +77,19 @@ class SubscriptionResult : AppCompatActivity() {
                 val ragUser: RAGUser? = GsonUtils.getRagUser()
                 val name: String? = ragUser?.user?.name
                 if (name==null){
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         // Go to user info page to get user name
                         startActivity(Intent(this@SubscriptionResult, UserInfo::class.java).addFlags(
-                            Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                            Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                         this@SubscriptionResult.finish()
                     }, 2000)
                     // Return here so the Home navigation below is not also scheduled.
                     return
                 }
             }
-            Handler().postDelayed({
+            handler.postDelayed({
                 startActivity(Intent(this@SubscriptionResult, Home::class.java).addFlags(
-                    Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                    Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                 this@SubscriptionResult.finish()
             }, 2000)
         } else {
@@ -152,6 +153,7 @@ class SubscriptionResult : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         hideLoadingStatus()
         // Cancels any pending refresh so its callbacks do not touch views after destroy.
         compositeDisposable.dispose()
