@@ -38,6 +38,8 @@ class SubProcessingFragment : Fragment() {
 
     private var analyticsUtil: AnalyticsUtil? = null
 
+    private var progressAnimator: ValueAnimator? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.subscription_processing_layout, container, false)
     }
@@ -89,6 +91,14 @@ class SubProcessingFragment : Fragment() {
             }
         })
         animator.start()
+        progressAnimator = animator
+    }
+
+    override fun onDestroyView() {
+        progressAnimator?.removeAllListeners()
+        progressAnimator?.cancel()
+        progressAnimator = null
+        super.onDestroyView()
     }
 
     @SuppressLint("CheckResult") private fun checkSubscriptionStatus(id: String?) {
