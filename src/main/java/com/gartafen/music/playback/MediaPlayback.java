@@ -444,6 +444,7 @@ public class MediaPlayback extends BasePlayback implements Player.EventListener 
                 EventBus.getDefault().postSticky(new NowPlayingEvent(EventBus.getDefault().getStickyEvent(CurrentEvent.class).getCurrent()));
 
                 // Starts the 500 ms seek bar loop, which then reschedules itself.
+                seekBarHandler.removeCallbacks(updateSeekBar);
                 seekBarHandler.postDelayed(updateSeekBar, 500);
                 // Reached on every READY transition, once the license key set id can be available.
                 saveRequestKey();
