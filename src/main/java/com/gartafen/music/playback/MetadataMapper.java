@@ -111,7 +111,8 @@ public class MetadataMapper extends Mapper<MediaMetadataCompat, RealmObject> {
             Track track = new Track();
             track.setArtist(metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST));
             track.setArtwork(list);
-            track.setDuration(metadata.getString(MediaMetadataCompat.METADATA_KEY_DURATION));
+            track.setDuration(String.valueOf(
+                    metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)));
             track.setStream(metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI));
             track.setId(metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID));
             return track;
