@@ -168,9 +168,9 @@ public class PlaybackManager implements Playback.Callback {
     }
 
     public void handleStopRequest() {
-        // Stops and sends reports only when actually playing. A stop request while paused does
+        // Stops and sends reports when playing or paused. A stop request in any other state does
         // nothing.
-        if (playback.isPlaying()) {
+        if (playback.isPlaying() || lastState == PlaybackStateCompat.STATE_PAUSED) {
             playback.stop();
             sendReports();
         }
@@ -395,7 +395,9 @@ public class PlaybackManager implements Playback.Callback {
         @Override
         public void onSetShuffleMode(int shuffleMode) {
             super.onSetShuffleMode(shuffleMode);
-            handleShuffleMode();
+            if ((shuffleMode != PlaybackStateCompat.SHUFFLE_MODE_NONE) != isShuffle) {
+                handleShuffleMode();
+            }
         }
 
         @Override
