@@ -26,7 +26,7 @@ public class QueueManager<T extends RealmObject> {
 
     public void setMedia(RealmList<T> _media) {
 
-        if (isEmpty())
+        if (_media == null)
             throw new IllegalArgumentException("Media is null");
 
         this.media = _media;
