@@ -92,9 +92,11 @@ class TrackNotificationCompat(service: MediaBrowserServiceCompat) {
     }
 
     private fun stopNotification() {
+        // A paused notification is no longer started, but it is removed all the same.
+        latestBuilder = null
+        manager.cancel(NOTIFICATION_ID)
         if (isStarted) {
             isStarted = false
-            manager.cancel(NOTIFICATION_ID)
             // true also removes the notification, which the cancel above has already done.
             service.stopForeground(true)
         }
@@ -222,7 +224,7 @@ class TrackNotificationCompat(service: MediaBrowserServiceCompat) {
         remoteViews.setOnClickPendingIntent(R.id.action_next, next(service))
 
         notificationBuilder
-                .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setOnlyAlertOnce(true)
                 .setContentIntent(contentIntent(service))
