@@ -125,9 +125,11 @@ class BasePlayer : BaseActivity() {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ r ->
-                                realm.executeTransaction(
-                                        { realm1 -> realm1.copyToRealmOrUpdate(r) }
-                                )
+                                Realm.getInstance(Songa.getRealmConfiguration()).use { cbRealm ->
+                                    cbRealm.executeTransaction(
+                                            { realm1 -> realm1.copyToRealmOrUpdate(r) }
+                                    )
+                                }
                             }, { t ->
                                 Timber.e(t, t.localizedMessage)
                             }))
