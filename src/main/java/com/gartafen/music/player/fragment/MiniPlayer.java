@@ -269,8 +269,11 @@ public class MiniPlayer extends BaseFragment {
             queueManager = QueueManager.createQueue(getQueue().getStation());
 
             progress.setVisibility(View.GONE);
-        } else
+        } else {
             queueManager = QueueManager.createQueue(getQueue().getTracks(), getQueue().getIndex());
+
+            progress.setVisibility(View.VISIBLE);
+        }
 
         playbackManager.setQueueManager(queueManager);
 
@@ -288,8 +291,9 @@ public class MiniPlayer extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPauseEvent(PauseEvent ignored) {
-        // Needs a controller attached by onConnected.
-        transportControls().pause();
+        // Needs a controller attached by onConnected; ignored until one is attached.
+        if (MediaControllerCompat.getMediaController(getActivity()) != null)
+            transportControls().pause();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
