@@ -159,6 +159,7 @@ public class RadioPlayerFragment extends BaseFragment {
         playPause.setImageResource(playId);
 
         if (artwork == null) {
+            lastArtUrl = null;
             showArt(R.drawable.no_cover);
         } else showArt(artwork);
     }
@@ -347,11 +348,12 @@ public class RadioPlayerFragment extends BaseFragment {
     private Station getStation() {
         String json = PrefUtils.INSTANCE.getString(PrefUtils.INSTANCE.getQUEUE(), null);
         Queue queue = new Gson().fromJson(json, new TypeToken<Queue>(){}.getType());
-        if (queue.getStation() != null) {
+        if (queue != null && queue.getStation() != null) {
             return queue.getStation();
         } else {
-            if (EventBus.getDefault().getStickyEvent(CurrentEvent.class).getCurrent() instanceof Station) {
-                return (Station) EventBus.getDefault().getStickyEvent(CurrentEvent.class).getCurrent();
+            CurrentEvent event = EventBus.getDefault().getStickyEvent(CurrentEvent.class);
+            if (event != null && event.getCurrent() instanceof Station) {
+                return (Station) event.getCurrent();
             } else return null;
         }
     }
@@ -428,8 +430,8 @@ public class RadioPlayerFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         if (realm != null) {
             // Closes the instance opened in onCreate.
             realm.close();
