@@ -816,7 +816,7 @@ public class TrackPlayerFragment extends BaseFragment {
 
     protected void saveTrack(Favorite favorite, Realm safeRealm) {
         // A null track list means nothing is added and no toast or sync happens.
-        if (getCurrentTrack() != null && favorite.realmGet$tracks() != null) {
+        if (getCurrentTrack() != null && favorite != null && favorite.realmGet$tracks() != null) {
             favorite.realmGet$tracks().add(getCurrentTrack());
             safeRealm.copyToRealmOrUpdate(favorite);
             informBackground(true);
@@ -1051,6 +1051,9 @@ public class TrackPlayerFragment extends BaseFragment {
     }
 
     private void showInfoBubble() {
+        if (getActivity() == null || submit == null) {
+            return;
+        }
         String title = "Promotion";
         // The title falls back to "Promotion" when no competition is stored.
         if (competition != null) {
