@@ -154,11 +154,13 @@ abstract class BasePlaylistActivity : BaseActivity() {
             if (!tracks.isEmpty()) {
                 when (view.id) {
                     // Both buttons start at index 0 and require playlist to be non-null.
-                    R.id.play -> PlaybackUtil.initiatePlayback(tracks, 0, playlist!!.name)
+                    R.id.play -> {
+                        PrefUtils.putBoolean(PrefUtils.SHUFFLE, false)
+                        PlaybackUtil.initiatePlayback(tracks, 0, playlist!!.name)
+                    }
                     R.id.shuffle -> {
                         // Shuffle differs from play only by this preference, which is written
-                        // before playback starts. It is never reset here, so it stays true after
-                        // this screen.
+                        // before playback starts. Play sets it back to false.
                         PrefUtils.putBoolean(PrefUtils.SHUFFLE, true)
                         PlaybackUtil.initiatePlayback(tracks, 0, playlist!!.name)
                     }
@@ -214,7 +216,7 @@ abstract class BasePlaylistActivity : BaseActivity() {
         } else {
             // With no playlist artwork, falls back to the first track's artwork. If neither has
             // any, the images are left untouched.
-            val track = playlist.tracks.first()
+            val track = playlist.tracks.firstOrNull()
 
             if (track?.artwork != null && !track.artwork!!.isEmpty()) {
                 val artwork = track.artwork!!
