@@ -73,10 +73,10 @@ public class BasePlaylistActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.startPlayback(p0);
       }
     });
-    // Looked up by a literal id rather than an R.id constant. The lookup and the cast must use the
+    // Looked up by its R.id constant. The lookup and the cast must use the
     // same value.
-    view = Utils.findRequiredView(source, 2131362250, "field 'shuffle' and method 'startPlayback'");
-    target.shuffle = Utils.castView(view, 2131362250, "field 'shuffle'", Button.class);
+    view = Utils.findRequiredView(source, R.id.shuffle, "field 'shuffle' and method 'startPlayback'");
+    target.shuffle = Utils.castView(view, R.id.shuffle, "field 'shuffle'", Button.class);
     view7f09013a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
