@@ -13,6 +13,7 @@ import com.gartafen.music.playlist.adapter.CollectionsAdapter
 import com.gartafen.music.playlist.model.Playlist
 import com.gartafen.music.utils.GsonUtils
 import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 import io.realm.RealmResults
 import kotlinx.android.synthetic.main.collections.*
 import timber.log.Timber
@@ -24,6 +25,10 @@ import timber.log.Timber
 class Collections : BaseActivity() {
 
     private var playlistsAdapter: CollectionsAdapter? = null
+
+    private val handler = Handler()
+
+    private var playlistsDisposable: Disposable? = null
 
     /**
      * Each read of this property builds a new async query. It takes playlists whose creator
@@ -91,9 +96,11 @@ class Collections : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Subscribes 500 ms after each resume, so every resume starts another query subscription.
-        Handler().postDelayed({
-            playlists.subscribe({ playlistRealmResults ->
+        // Subscribes 500 ms after each resume, replacing any earlier query subscription.
+        handler.removeCallbacksAndMessages(null)
+        playlistsDisposable?.dispose()
+        handler.postDelayed({
+            playlistsDisposable = playlists.subscribe({ playlistRealmResults ->
                 if (!playlistRealmResults.isEmpty()) {
                     setPlaylists(playlistRealmResults)
                 } else {
@@ -104,6 +111,9 @@ class Collections : BaseActivity() {
     }
 
     override fun onStop() {
+        handler.removeCallbacksAndMessages(null)
+        playlistsDisposable?.dispose()
+        playlistsDisposable = null
         super.onStop()
     }
 
