@@ -63,6 +63,9 @@ class MyPlaylistPage : BasePlaylistActivity() {
                 // Realm object.
                 playlist = realm.copyFromRealm(res!!)
             }
+            if (playlist == null) {
+                return
+            }
             name.text = playlist?.name
             tracks = playlist?.tracks
             // For example, three tracks give "3 " followed by the lowercased plural string for a
