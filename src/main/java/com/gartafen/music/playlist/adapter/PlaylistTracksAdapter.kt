@@ -55,6 +55,8 @@ class PlaylistTracksAdapter(private val context: Context,
         // that view.
         if (DownloadUtil.trackDownloaded(track.id) && holder.downloaded != null) {
             holder.downloaded?.visibility = View.VISIBLE
+        } else {
+            holder.downloaded?.visibility = View.GONE
         }
 
         if (track.artwork != null && !track.artwork.isEmpty()) {
