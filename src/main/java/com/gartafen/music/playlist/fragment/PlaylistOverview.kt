@@ -188,6 +188,7 @@ class PlaylistOverview : Fragment() {
         internal var playlist: Playlist? = null
         private var id: String? = null
         private var track: Track? = null
+        private var options: ArrayList<Int> = ArrayList()
         /**
          * Opened on first access in onCreateView and closed in onDestroyView. It must not be used
          * after the view is destroyed.
@@ -219,7 +220,8 @@ class PlaylistOverview : Fragment() {
                         .into(art)
             }
 
-            list.adapter = PopupAdapter(activity as AppCompatActivity, getMenuFromIds(menuOptions()))
+            options = menuOptions()
+            list.adapter = PopupAdapter(activity as AppCompatActivity, getMenuFromIds(options))
 
             return fragmentView
         }
@@ -274,10 +276,9 @@ class PlaylistOverview : Fragment() {
         @OnItemClick(R.id.list)
         fun onItemClick(position: Int) {
             if (track != null) {
-                // Options are rebuilt here, so the clicked position maps to the right option only
-                // while menuOptions() returns the same list, in the same order, as when the popup
-                // was filled in onCreateView.
-                val option = menuOptions()[position]
+                // The clicked position maps to the options list saved when the popup was filled
+                // in onCreateView.
+                val option = options[position]
                 when (option) {
                     R.string.add_to_playlist -> {
                         val collection = CollectionsDialog.newInstance(track!!)
