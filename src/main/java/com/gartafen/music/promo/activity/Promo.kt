@@ -182,6 +182,7 @@ class Promo : BaseActivity() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             // Shown while a page loads and dismissed in onPageFinished; onDestroy also dismisses
             // it if still showing.
+            dialog?.dismiss()
             dialog = indeterminateProgressDialog(R.string.loading)
         }
 
