@@ -58,6 +58,9 @@ class StationsAdapter(
         // image is used.
         if (station.artwork != null && !station.artwork.isEmpty()) {
             GlideApp.with(context).load(station.artwork.first()?.medium).placeholder(R.drawable.no_cover).centerCrop().into(holder.art)
+        } else {
+            GlideApp.with(context).clear(holder.art)
+            holder.art?.setImageResource(R.drawable.no_cover)
         }
 
         holder.layout.setOnClickListener(
