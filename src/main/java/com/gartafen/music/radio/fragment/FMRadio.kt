@@ -98,10 +98,12 @@ class FMRadio : Fragment() {
         analytics.addToTimeline("Browsed FM stations")
         analytics.logFragment(FMRadio::class.java.simpleName)
 
-        // Swaps the error layout for the loading indicator before fetching again.
+        // When online, swaps the error layout for the loading indicator before fetching again.
         retry.setOnClickListener {
-            errorLayout.visibility = View.GONE
-            loadingIndicator.visibility = View.VISIBLE
+            if (NetworkHelper.isOnline(activity as AppCompatActivity)) {
+                errorLayout.visibility = View.GONE
+                loadingIndicator.visibility = View.VISIBLE
+            }
             fetchRadioStations()
         }
     }
