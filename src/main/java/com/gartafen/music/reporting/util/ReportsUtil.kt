@@ -45,9 +45,9 @@ object ReportsUtil {
     private var LOCAL = "local_tracks"
     private var FM = "fm_reports"
 
-    // Determined once, when the object is first loaded
-    private val networkType: String =
-        if (NetworkHelper.isConnectedMobile(Songa.instance)) "mobile" else "wifi"
+    // Determined from the current connection on each access
+    private val networkType: String
+        get() = if (NetworkHelper.isConnectedMobile(Songa.instance)) "mobile" else "wifi"
 
     /**
      * Parses a fresh list on every access and returns null when nothing is stored under the key.
@@ -226,7 +226,8 @@ object ReportsUtil {
     /**
      * For each pending kind, adds user, location and network data, then sends it if online and
      * sendNow is true, otherwise queues it in preferences. The pending slot is cleared only when
-     * the send succeeds. An error is only logged.
+     * the send succeeds. A streamed track report whose send fails is logged and queued in
+     * preferences; other errors are only logged.
      */
     fun sendCurrentLog(sendNow: Boolean) {
         val apiService = RestClient.getClient().create(RestInterface::class.java)
@@ -247,6 +248,7 @@ object ReportsUtil {
         carrier = telephonyManager.networkOperatorName
 
         val realm = Realm.getInstance(Songa.realmConfiguration)
+        try {
         val locationData = realm.where(GeoLocation::class.java).findFirst()
         if (locationData != null) {
             city = locationData.city
@@ -255,7 +257,7 @@ object ReportsUtil {
             countryCode = locationData.country
         }
 
-        // Uses the value captured when the object was first loaded, not the current connection.
+        // Uses the current connection type.
         networkType = ReportsUtil.networkType
 
         val trackReport = createStreamedTrackReport(networkType, latitude, longitude, city, countryCode, carrier)
@@ -270,6 +272,8 @@ object ReportsUtil {
                         if (Reporting.getInstance().trackReport === trackReport) Reporting.getInstance().trackReport = null
                     }) { throwable ->
                         logError(throwable, "reporting track")
+                        if (Reporting.getInstance().trackReport === trackReport) Reporting.getInstance().trackReport = null
+                        saveToStorage(trackReport)
                     }
             } else {
                 saveToStorage(trackReport)
@@ -304,7 +308,9 @@ object ReportsUtil {
 
         // Runs before realm.close(), though it opens its own Realm instance.
         sendMusicLogs()
-        realm.close()
+        } finally {
+            realm.close()
+        }
     }
 
     /**
@@ -392,6 +398,7 @@ object ReportsUtil {
             val `object` = EventBus.getDefault().getStickyEvent(NowPlayingEvent::class.java).now
             val analyticsUtil = AnalyticsUtil(Songa.instance)
             analyticsUtil.logPlays(`object`)
+            if (`object` !is Track) EventBus.getDefault().removeStickyEvent(NowPlayingEvent::class.java)
 
             if (`object` is Track) {
                 // Re-reads the sticky event instead of reusing `object`. Both refer to the same
@@ -407,8 +414,8 @@ object ReportsUtil {
                                 // user's id and a one-track list.
                                 if (profileData == null) {
                                     val newProfile = ProfileData()
-                                    val ragUser = GsonUtils.getRagUser()
-                                    newProfile.id = ragUser!!.user.id
+                                    val ragUser = GsonUtils.getRagUser() ?: return@executeTransaction
+                                    newProfile.id = ragUser.user.id
                                     val tracks = RealmList<Track>()
                                     tracks.add(firstTrack)
                                     newProfile.tracks = tracks
@@ -421,8 +428,8 @@ object ReportsUtil {
                             }
                         Timber.e("Track saved successfully to recents")
                         // Removing the sticky event stops the same play from being recorded again.
-                        // It happens only after the transaction succeeds. Non-Track items leave
-                        // the event in place.
+                        // It happens only after the transaction succeeds. Non-Track items have
+                        // the event removed right after logging.
                         EventBus.getDefault().removeStickyEvent(NowPlayingEvent::class.java)
                     }
 
