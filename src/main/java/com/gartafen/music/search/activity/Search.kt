@@ -44,6 +44,7 @@ import com.gartafen.music.utils.FontUtils
 import com.gartafen.music.view.DividerItemDecoration
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.realm.RealmList
 
@@ -67,6 +68,8 @@ class Search : BaseActivity(), View.OnClickListener {
     private var radios : RealmList<Station>? = null
 
     private var collections: RealmList<Playlist>? = null
+
+    private var searchDisposable: Disposable? = null
 
     private var tracksAdapter: TracksAdapter? = null
     private var artistAdapter : ArtistsAdapter? = null
@@ -229,12 +232,13 @@ class Search : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * The Disposable from subscribe is not kept, hence the suppressed lint check. The request runs
+     * The Disposable from subscribe is kept and disposed in onDestroy. The request runs
      * on the io scheduler, and results are handled on the main thread.
      */
     @SuppressLint("CheckResult")
     private fun initiateSearch(query: String) {
-        restInterface.performSearch(SearchTerm(query))
+        searchDisposable?.dispose()
+        searchDisposable = restInterface.performSearch(SearchTerm(query))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ searchResult ->
@@ -252,7 +256,13 @@ class Search : BaseActivity(), View.OnClickListener {
                         showResults(searchResult)
                     }
                 }
-            }, { error -> ErrorHandler.showError(error) })
+            }, { error ->
+                ErrorHandler.showError(error)
+                loadingIndicator.visibility = View.GONE
+                errorLayout.visibility = View.VISIBLE
+                errorText.text = getString(R.string.unexpected_error)
+                retry.visibility = View.VISIBLE
+            })
     }
 
     private fun showResults(searchResult: SearchResult) {
@@ -342,6 +352,11 @@ class Search : BaseActivity(), View.OnClickListener {
     override fun onStop() {
         EventBus.getDefault().unregister(this)
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun showTracks(trackList: RealmList<Track>) {
