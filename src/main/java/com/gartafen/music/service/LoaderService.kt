@@ -226,9 +226,8 @@ class LoaderService : IntentService(LoaderService::class.java.simpleName) {
                                             for (p in data.playlists) {
                                                 if (p.artwork == null || p.artwork.isEmpty()) {
                                                     // Fills in missing artwork from the first track.
-                                                    // Kotlin's first() throws when the track list is
-                                                    // empty.
-                                                    p.artwork = p.tracks.first()?.artwork
+                                                    // An empty track list leaves the artwork unset.
+                                                    p.artwork = p.tracks.firstOrNull()?.artwork
                                                 }
                                             }
                                             realm.copyToRealmOrUpdate(data.playlists)
@@ -304,7 +303,7 @@ class LoaderService : IntentService(LoaderService::class.java.simpleName) {
                                 .equalTo("creator", playlist.creator)
                                 .findFirst()
                         //use the first track's artwork
-                        if (localPlaylist!!.tracks.first()?.artwork != null) {
+                        if (localPlaylist!!.tracks.firstOrNull()?.artwork != null) {
                             localPlaylist.artwork = localPlaylist.tracks.first()!!.artwork
                         }
 
