@@ -44,12 +44,14 @@ class StartUpService : IntentService(StartUpService::class.java.simpleName) {
                 // Default collections belong to the signed-in user, so they are only created when one exists
                 if ((favorite == null || profileData == null) && GsonUtils.ragUser != null) {
 
-                    // Both rows are written in one transaction, so they are created together or
+                    // The rows are written in one transaction, so they are created together or
                     // not at all.
                     realm.executeTransaction { realm1 ->
-                        val newFavorite = Favorite()
-                        newFavorite.setUserId(GsonUtils.ragUser!!.user.id)
-                        realm1.copyToRealmOrUpdate(newFavorite)
+                        if (favorite == null) {
+                            val newFavorite = Favorite()
+                            newFavorite.setUserId(GsonUtils.ragUser!!.user.id)
+                            realm1.copyToRealmOrUpdate(newFavorite)
+                        }
 
                         val profile = ProfileData()
                         profile.id = GsonUtils.ragUser!!.user.id
