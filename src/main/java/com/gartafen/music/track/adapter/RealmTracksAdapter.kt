@@ -79,11 +79,19 @@ class RealmTracksAdapter(private val context: Context,
                 holder.downloaded?.apply {
                     this.visibility = View.VISIBLE
                 }
+            } else {
+                holder.downloaded?.apply {
+                    this.visibility = View.GONE
+                }
             }
 
             if (it.duration != null) {
                 holder.duration?.apply {
                     this.text = TimeUtil.convertMillisToMinsSecs(it.duration!!.toLong())
+                }
+            } else {
+                holder.duration?.apply {
+                    this.text = ""
                 }
             }
 
