@@ -93,8 +93,8 @@ class TrackCardAdapter : RecyclerView.Adapter<TracksViewHolder> {
                     if (PlaybackUtil.isNotPlayable(t)) R.color.textColorSecondaryDisabled else R.color.textColorSecondary
             ))
 
-            if(t.artwork != null) {
-                if (t.artwork!!.isNotEmpty()) {
+            run {
+                if (!t.artwork.isNullOrEmpty()) {
                     GlideApp.with(context!!)
                             .load(t.artwork!!.first()?.medium)
                             .centerCrop()
