@@ -58,6 +58,8 @@ class TracksAdapter(
 
         if (DownloadUtil.isTrackDownloading(track)) {
             holder.downloadingIndicator?.visibility = View.VISIBLE
+        } else {
+            holder.downloadingIndicator?.visibility = View.GONE
         }
         holder.downloaded?.visibility = if (DownloadUtil.trackDownloaded(track)) View.VISIBLE else View.GONE
         holder.title.typeface = FontUtils.getMediumTypeface()
@@ -72,23 +74,21 @@ class TracksAdapter(
         // Numbering is 1-based: position 0 shows "1".
         holder.position?.text = (position + 1).toString()
         holder.position?.typeface = FontUtils.getRegularTypeface()
-        // Artwork is only touched when the track has an artwork list at all
-        if (track.artwork != null) {
-            if (!track.artwork!!.isEmpty() && track.artwork!!.first()?.small != null) {
-                GlideApp.with(context!!)
-                    .load(track.artwork!!.first()?.small)
-                    .centerCrop()
-                    .placeholder(R.drawable.empty_artist)
-                    .into(holder.art!!)
-            } else {
-                // Cancels any load still pending on a recycled view, so old artwork cannot land
-                // over the fallback cover.
-                Glide.with(context!!).clear(holder.art!!)
-                GlideApp.with(context!!)
-                    .load(R.drawable.no_cover)
-                    .centerCrop()
-                    .into(holder.art!!)
-            }
+        // A track without an artwork list, or with no small image, gets the fallback cover
+        if (track.artwork?.isEmpty() == false && track.artwork!!.first()?.small != null) {
+            GlideApp.with(context!!)
+                .load(track.artwork!!.first()?.small)
+                .centerCrop()
+                .placeholder(R.drawable.empty_artist)
+                .into(holder.art!!)
+        } else {
+            // Cancels any load still pending on a recycled view, so old artwork cannot land
+            // over the fallback cover.
+            Glide.with(context!!).clear(holder.art!!)
+            GlideApp.with(context!!)
+                .load(R.drawable.no_cover)
+                .centerCrop()
+                .into(holder.art!!)
         }
 
         holder.layout?.setOnClickListener {
