@@ -66,8 +66,8 @@ class UserInfo : AppCompatActivity(), View.OnClickListener, View.OnTouchListener
         setContentView(R.layout.user_details)
         ButterKnife.bind(this)
         hideSoftKeyboard()
-        // Prefills name and email from the stored user. When these are present, the name and email
-        // checks in onClick are skipped.
+        // Prefills name and email from the stored user. The name and email checks in onClick
+        // still apply to the edited fields.
         val rUser = GsonUtils.ragUser
         if (rUser != null) {
             username = rUser.user.name
@@ -92,13 +92,13 @@ class UserInfo : AppCompatActivity(), View.OnClickListener, View.OnTouchListener
         val emailValue = email.text.toString()
         val optInValue = if (optIn.isChecked) 1 else 0
 
-        // Name is only required when no stored user supplied one.
-        if (username == null && isEmpty(name)) {
+        // Name is always required.
+        if (isEmpty(name)) {
             showSnackBar("Please enter your name")
             return
         }
 
-        if (userEmail == null && isEmpty(email)) {
+        if (isEmpty(email)) {
             showSnackBar("Please enter a valid email address")
             return
         }
@@ -130,7 +130,7 @@ class UserInfo : AppCompatActivity(), View.OnClickListener, View.OnTouchListener
             var date = ""
             try {
                 // Timestamp of the submission, sent as the sixth entry of the info array.
-                val df = SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS", Locale.getDefault())
+                val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault())
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = System.currentTimeMillis()
                 date = df.format(calendar.time)
@@ -138,10 +138,15 @@ class UserInfo : AppCompatActivity(), View.OnClickListener, View.OnTouchListener
                 Timber.e(e, e.localizedMessage)
             }
 
+            val ragUser = GsonUtils.ragUser
+            if (ragUser == null) {
+                showSnackBar("Please log in again")
+                return
+            }
             submit.startAnimation()
             // The info entries are positional: dob, gender, city, country, opt-in, timestamp,
-            // name, email. GsonUtils.ragUser!! throws if no user is stored.
-            startService(Intent(this, WorkerService::class.java).setAction("com.cyvevel.accountshelper.UPDATE_USER").putExtra("token", "Bearer " + GsonUtils.ragUser!!.accessToken).putExtra("info", arrayOf<String>(dateOfBirth, genderValue, cityValue, countryValue, optInValue.toString() + "", date, usernamee, emailValue)).putExtra("user_id", GsonUtils.ragUser!!.user.id))
+            // name, email. Nothing is sent if no user is stored.
+            startService(Intent(this, WorkerService::class.java).setAction("com.cyvevel.accountshelper.UPDATE_USER").putExtra("token", "Bearer " + ragUser.accessToken).putExtra("info", arrayOf<String>(dateOfBirth, genderValue, cityValue, countryValue, optInValue.toString() + "", date, usernamee, emailValue)).putExtra("user_id", ragUser.user.id))
         }
 
     }
