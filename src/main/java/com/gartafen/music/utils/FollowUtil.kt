@@ -39,9 +39,9 @@ object FollowUtil {
                                     document.data!!["follow_count"].toString().toInt(),
                                     unfollow)
                         } else {
-                            // A missing document starts from 0, so the first write stores
+                            // A missing document starts from 0, so a first follow stores
                             // follow_count 1.
-                            addToFollowList(artist, 0)
+                            addToFollowList(artist, 0, unfollow)
                         }
                     }
                 }.addOnFailureListener {
@@ -54,7 +54,7 @@ object FollowUtil {
         data["id"] = artist.id
         data["name"] = artist.name
         // Follow with a stored 3 writes 4; unfollow with a stored 3 writes 2.
-        data["follow_count"] = if (isUnfollow && count != 0) count - 1 else count + 1
+        data["follow_count"] = if (isUnfollow) (if (count != 0) count - 1 else count) else count + 1
 
         // set replaces the whole document with just these three fields.
         getFirestore().collection(ARTIST_FOLLOWS)
@@ -103,7 +103,7 @@ object FollowUtil {
                                     document.data!!["follow_count"].toString().toInt(),
                                     unfollow)
                         } else {
-                            addToPlaylistFollowList(playlist, 0)
+                            addToPlaylistFollowList(playlist, 0, unfollow)
                         }
                     }
                 }.addOnFailureListener {
@@ -115,7 +115,7 @@ object FollowUtil {
         val data: MutableMap<String, Any> = HashMap()
         data["id"] = playlist.id
         data["name"] = playlist.name
-        data["follow_count"] = if (isUnfollow && count != 0) count - 1 else count + 1
+        data["follow_count"] = if (isUnfollow) (if (count != 0) count - 1 else count) else count + 1
 
         getFirestore().collection(PLAYLIST_FOLLOWS)
                 .document(playlist.id).set(data).addOnCompleteListener {
