@@ -35,6 +35,7 @@ public class UnzipUtility {
             destDir.mkdir();
         }
         ZipInputStream zipIn = new ZipInputStream(new FileInputStream(zipFilePath));
+        try {
         ZipEntry entry = zipIn.getNextEntry();
         // iterates over entries in the zip file
         while (entry != null) {
@@ -47,10 +48,11 @@ public class UnzipUtility {
                 entry = zipIn.getNextEntry();
                 continue;
             }
-            // extractFile does not create parent folders, so a file entry needs its directory
-            // entry earlier in the archive.
+            // extractFile does not create parent folders, so they are created here for each file
+            // entry.
             if (!entry.isDirectory()) {
                 // if the entry is a file, extracts it
+                new File(filePath).getParentFile().mkdirs();
                 extractFile(zipIn, filePath);
             } else {
                 // if the entry is a directory, make the directory
@@ -64,7 +66,9 @@ public class UnzipUtility {
             zipIn.closeEntry();
             entry = zipIn.getNextEntry();
         }
-        zipIn.close();
+        } finally {
+            zipIn.close();
+        }
         return files;
     }
     /**
@@ -73,6 +77,7 @@ public class UnzipUtility {
     private void extractFile(ZipInputStream zipIn, String filePath) throws IOException {
         // An existing file at this path is overwritten, not appended to.
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath));
+        try {
         byte[] bytesIn = new byte[BUFFER_SIZE];
         int read;
         // read returns -1 at the end of the current entry, not of the whole archive, so only this
@@ -80,6 +85,8 @@ public class UnzipUtility {
         while ((read = zipIn.read(bytesIn)) != -1) {
             bos.write(bytesIn, 0, read);
         }
-        bos.close();
+        } finally {
+            bos.close();
+        }
     }
 }
