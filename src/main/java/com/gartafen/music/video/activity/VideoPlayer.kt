@@ -125,6 +125,11 @@ class VideoPlayer : AppCompatActivity(), Player.EventListener, PlaybackControlVi
         setIntent(intent)
     }
 
+    override fun onResume() {
+        super.onResume()
+        initializePlayer()
+    }
+
     override fun onPause() {
         super.onPause()
         releasePlayer()
@@ -156,9 +161,11 @@ class VideoPlayer : AppCompatActivity(), Player.EventListener, PlaybackControlVi
                 try {
                     buildDrmSessionManager(C.WIDEVINE_UUID, drmUrl)
                 } catch (e: UnsupportedDrmException) {
-                    Timber.e(getString(if (e.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME)
+                    val drmErrorText = getString(if (e.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME)
                         R.string.error_drm_unknown
-                        else R.string.error_changing_subscription))
+                        else R.string.error_changing_subscription)
+                    Timber.e(drmErrorText)
+                    if (alertDialog?.isShowing != true) showErrorDialog(drmErrorText)
                     // Returns before any player is built, so simpleExoPlayer stays null and the
                     // next call tries again from scratch.
                     return
@@ -284,8 +291,9 @@ class VideoPlayer : AppCompatActivity(), Player.EventListener, PlaybackControlVi
 
     /**
      * Renderer errors map to decoder messages. A renderer error that is not a decoder-init failure
-     * yields null, and the dialog falls back to its default text. Every other error also shows a
-     * snackbar and marks the source for retry.
+     * yields null, and the dialog falls back to its default text. Falling behind the live window
+     * re-prepares the source at once. Every other error also shows a snackbar and marks the source
+     * for retry.
      */
     override fun onPlayerError(error: ExoPlaybackException?) {
         val errorString: String? =  when {
@@ -308,6 +316,12 @@ class VideoPlayer : AppCompatActivity(), Player.EventListener, PlaybackControlVi
                 } else null
             }
             else -> {
+                if (error != null && isBehindLiveWindow(error)) {
+                    clearResumePosition()
+                    needRetrySource = true
+                    initializePlayer()
+                    return
+                }
                 val errorText = getString(R.string.error_loading_artist)
                 showToast(errorText)
                 needRetrySource = true
