@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.gartafen.music.R;
 
 /**
- * All three views are required, so binding throws unless the layout has art, name1 and card.
+ * All three views are required, so binding throws unless the layout has art_gc, name1 and card.
  */
 public final class GenresViewHolder_ViewBinding implements Unbinder {
   private GenresViewHolder target;
@@ -22,7 +22,7 @@ public final class GenresViewHolder_ViewBinding implements Unbinder {
   public GenresViewHolder_ViewBinding(GenresViewHolder target, View source) {
     this.target = target;
 
-    target.art = Utils.findRequiredViewAsType(source, R.id.art, "field 'art'", ImageView.class);
+    target.art = Utils.findRequiredViewAsType(source, R.id.art_gc, "field 'art'", ImageView.class);
     // The field is name, but the view id is name1.
     target.name = Utils.findRequiredViewAsType(source, R.id.name1, "field 'name'", TextView.class);
     target.card = Utils.findRequiredViewAsType(source, R.id.card, "field 'card'", CardView.class);
