@@ -12,6 +12,7 @@ import com.gartafen.music.network.NetworkHelper
 import com.gartafen.music.network.RestClient
 import com.gartafen.music.network.RestInterface
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 
@@ -21,6 +22,8 @@ class AlbumViewModel(private val albumId:String): ViewModel() {
     private val restInterface:RestInterface by lazy { RestClient.client.create(RestInterface::class.java) }
 
     private var albumLiveData: MutableLiveData<Album>? = null
+
+    private val disposables = CompositeDisposable()
 
     fun getAlbum(): MutableLiveData<Album>{
         // Only the first call creates the LiveData and starts a load; later calls return the same
@@ -58,7 +61,7 @@ class AlbumViewModel(private val albumId:String): ViewModel() {
 
     private fun loadAlbumFromNetwork(albumId: String) {
         if (NetworkHelper.isOnline(Songa.instance)){
-            restInterface.getAlbumTracks(albumId)
+            disposables.add(restInterface.getAlbumTracks(albumId)
                     .subscribeOn(Schedulers.io())
                     .subscribe({
                         albumLiveData?.postValue(it)
@@ -67,12 +70,17 @@ class AlbumViewModel(private val albumId:String): ViewModel() {
                         // ErrorHandler.
                         albumLiveData?.postValue(null)
                         ErrorHandler.showError(it)
-                    })
+                    }))
         }else {
             // When offline, the LiveData gets no value; only the error event is posted.
             EventBus.getDefault().post(ErrorEvent(Songa.instance.getString(R.string.network_error)))
         }
 
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 
