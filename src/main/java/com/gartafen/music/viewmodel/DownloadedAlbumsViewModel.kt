@@ -32,7 +32,7 @@ class DownloadedAlbumsViewModel: ViewModel() {
             if (!albums.isNullOrEmpty()) {
                 var realmAlbums = RealmList<Album>()
                 // The sorted results are copied into a RealmList to match the LiveData type.
-                realmAlbums.addAll(albums!!)
+                realmAlbums.addAll(realm.copyFromRealm(albums!!))
                 albumsLiveData?.value = realmAlbums
 
             } else {
