@@ -37,7 +37,7 @@ class DownloadedPlaylistsViewModel : ViewModel() {
             if (playlists != null && playlists.isNotEmpty()) {
                 val playlistRealmList = RealmList<Playlist>()
 
-                playlistRealmList.addAll(playlists)
+                playlistRealmList.addAll(realm.copyFromRealm(playlists))
 
                 this.playlists?.setValue(playlistRealmList)
             } else {
