@@ -26,8 +26,10 @@ class DownloadedTracksViewModel : ViewModel() {
         }
         private set
 
+    private var realm: Realm? = null
+
     private fun loadTracksFromDisk() {
-        Realm.getInstance(Songa.realmConfiguration).use { realm ->
+        Realm.getInstance(Songa.realmConfiguration).also { this.realm = it }.let { realm ->
             val download = realm.where(Downloads::class.java).findFirst()
             val tracks = download?.tracks?.sort("title",  Sort.ASCENDING)
             // A missing Downloads row or no tracks publishes null.
@@ -37,5 +39,11 @@ class DownloadedTracksViewModel : ViewModel() {
                 this.tracks?.setValue(null)
             }
         }
+    }
+
+    override fun onCleared() {
+        realm?.close()
+        realm = null
+        super.onCleared()
     }
 }
