@@ -17,6 +17,9 @@ import io.realm.RealmResults
  */
 class MediaStoreAlbumsViewHolder: ViewModel() {
 
+    // Held open so that published results stay readable until this model is cleared.
+    private val heldRealm: Realm = Realm.getInstance(Songa.realmConfiguration)
+
     var albums: MutableLiveData<RealmResults<MediaStoreAlbum>>? = null
         get() {
             if (field == null) {
@@ -69,6 +72,11 @@ class MediaStoreAlbumsViewHolder: ViewModel() {
             // No stored albums and no SD tracks publishes null.
             albums?.value = null
         }
+    }
+
+    override fun onCleared() {
+        heldRealm.close()
+        super.onCleared()
     }
 
 }
