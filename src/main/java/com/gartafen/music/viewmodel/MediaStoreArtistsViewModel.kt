@@ -27,15 +27,17 @@ class MediaStoreArtistsViewModel: ViewModel() {
         }
         private set
 
+    private var openRealm: Realm? = null
+
     private fun loadAlbumsFromDisk() {
-        Realm.getInstance(Songa.realmConfiguration).use { realm ->
+        (openRealm ?: Realm.getInstance(Songa.realmConfiguration).also { openRealm = it }).let { realm ->
             val mediaStoreArtists = realm.where(MediaStoreArtist::class.java)
                 .findAll()
 
             if (mediaStoreArtists.isNotEmpty()) {
                 artists?.value = mediaStoreArtists
             } else {
-                // The open realm is passed on so derivation finishes before use closes it.
+                // The open realm is passed on to the derivation.
                 getArtistsFromTracks(realm)
             }
         }
@@ -69,6 +71,12 @@ class MediaStoreArtistsViewModel: ViewModel() {
             // No stored artists and no SD tracks publishes null.
             artists?.value = null
         }
+    }
+
+    override fun onCleared() {
+        openRealm?.close()
+        openRealm = null
+        super.onCleared()
     }
 
 }
