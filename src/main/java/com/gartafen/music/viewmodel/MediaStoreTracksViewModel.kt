@@ -58,6 +58,7 @@ class MediaStoreTracksViewModel : ViewModel() {
             // Realm instances are thread-confined, so the write runs here rather than on the scan
             // thread.
             uiThread {
+                if (realm.isClosed) return@uiThread
                 if (mediaStoreTracks != null && mediaStoreTracks.isNotEmpty()) {
                     realm.executeTransaction { realm -> realm.copyToRealmOrUpdate(mediaStoreTracks) }
                     Timber.e("Here")
@@ -68,5 +69,10 @@ class MediaStoreTracksViewModel : ViewModel() {
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        realm.close()
+        super.onCleared()
     }
 }
