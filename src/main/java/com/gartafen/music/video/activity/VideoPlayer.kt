@@ -334,7 +334,7 @@ class VideoPlayer : AppCompatActivity(), Player.EventListener, PlaybackControlVi
 
     private fun showErrorDialog(errorMessage: String?){
         val builder = AlertDialog.Builder(this@VideoPlayer)
-        builder.setPositiveButton(R.string.client_secret){ di: DialogInterface, _: Int ->
+        builder.setPositiveButton(R.string.ok){ di: DialogInterface, _: Int ->
             di.dismiss()
             // Dismissing the error ends the activity and releases the player first.
             this@VideoPlayer.releasePlayer()
