@@ -19,6 +19,7 @@ import com.gartafen.music.track.adapter.TrackCardAdapter
 import com.gartafen.music.track.model.Track
 import com.gartafen.music.utils.FontUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.realm.RealmList
 import kotlinx.android.synthetic.main.load_more.*
@@ -36,6 +37,7 @@ class GenreFeed : BaseActivity(), View.OnClickListener {
     private val restInterface: RestInterface by lazy {
         RestClient.getClient().create(RestInterface::class.java)
     }
+    private val disposables = CompositeDisposable()
 
     /**
      * Delivered on the main thread because it changes views.
@@ -102,7 +104,7 @@ class GenreFeed : BaseActivity(), View.OnClickListener {
         // Each page request is made by the recycler view as the user scrolls.
         recyclerView.setPagination(object : PaginatedRecyclerView.Pagination() {
             override fun onPaginate(page: Int) {
-                restInterface.loadGenreTracks(genreId, page)
+                disposables.add(restInterface.loadGenreTracks(genreId, page)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ data ->
@@ -122,7 +124,7 @@ class GenreFeed : BaseActivity(), View.OnClickListener {
                                     toggleViews()
                                     errorText.text = getString(R.string.unexpected_error)
                                 }
-                        )
+                        ))
             }
         })
     }
@@ -161,6 +163,11 @@ class GenreFeed : BaseActivity(), View.OnClickListener {
     override fun onStop() {
         EventBus.getDefault().unregister(this)
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
