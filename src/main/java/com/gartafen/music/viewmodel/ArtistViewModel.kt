@@ -8,12 +8,15 @@ import com.gartafen.music.network.ErrorHandler
 import com.gartafen.music.network.RestClient
 import com.gartafen.music.network.RestInterface
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class ArtistViewModel(private val artistId: String): ViewModel() {
 
     private val restInterface: RestInterface by lazy { RestClient.client.create(RestInterface::class.java) }
     private var artistLiveData: MutableLiveData<Artist>? = null
+
+    private val disposables = CompositeDisposable()
 
     fun getArtist(): MutableLiveData<Artist>{
         // Only the first call starts the request; later calls reuse the same LiveData.
@@ -26,13 +29,18 @@ class ArtistViewModel(private val artistId: String): ViewModel() {
     }
 
     private fun loadArtistFromNetwork(artistId: String) {
-        restInterface.getArtistData(artistId)
+        disposables.add(restInterface.getArtistData(artistId)
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     artistLiveData?.postValue(it)
                 },{
                     artistLiveData?.postValue(null)
                     ErrorHandler.showError(it)
-                })
+                }))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
