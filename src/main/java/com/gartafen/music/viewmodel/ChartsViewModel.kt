@@ -8,6 +8,7 @@ import com.gartafen.music.network.RestClient
 import com.gartafen.music.network.RestInterface
 import com.gartafen.music.playlist.model.Playlist
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class ChartsViewModel(private val id:String):ViewModel() {
@@ -15,6 +16,8 @@ class ChartsViewModel(private val id:String):ViewModel() {
     private val restInterface:RestInterface by lazy { RestClient.client.create(RestInterface::class.java) }
 
     private var chartLiveData: MutableLiveData<Playlist>? = null
+
+    private val disposables = CompositeDisposable()
 
     fun getChart(): MutableLiveData<Playlist>{
         // The chart for id is requested once; repeated calls return the same LiveData without a
@@ -27,13 +30,18 @@ class ChartsViewModel(private val id:String):ViewModel() {
     }
 
     private fun loadChart() {
-        restInterface.getCharts(id)
+        disposables.add(restInterface.getCharts(id)
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     chartLiveData?.postValue(it)
                 },{
                     chartLiveData?.postValue(null)
                     ErrorHandler.showError(it)
-                })
+                }))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
