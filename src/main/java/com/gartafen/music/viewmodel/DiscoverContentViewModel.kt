@@ -11,6 +11,7 @@ import com.gartafen.music.network.RestClient
 import com.gartafen.music.network.RestInterface
 
 import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 
@@ -21,6 +22,8 @@ class DiscoverContentViewModel: ViewModel() {
     private val restInterface: RestInterface by lazy { RestClient.client.create(RestInterface::class.java) }
 
     private var contentLiveData: MutableLiveData<Content>? = null
+
+    private val disposables = CompositeDisposable()
 
     fun getContent(): MutableLiveData<Content>{
         if (contentLiveData == null){
@@ -51,7 +54,7 @@ class DiscoverContentViewModel: ViewModel() {
 
     @SuppressLint("CheckResult")
     private fun getNetworkContent(){
-        restInterface.getDiscoverContent().subscribeOn(Schedulers.io())
+        disposables.add(restInterface.getDiscoverContent().subscribeOn(Schedulers.io())
                 .subscribe({
                     contentLiveData?.postValue(it)
                     // Each network result replaces the stored copy, so it is what the next disk
@@ -59,7 +62,7 @@ class DiscoverContentViewModel: ViewModel() {
                     saveToRealm(it)
                 },{
                     Timber.e(it)
-                })
+                }))
     }
 
     private fun saveToRealm(content: Content) {
@@ -71,4 +74,8 @@ class DiscoverContentViewModel: ViewModel() {
         }
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
