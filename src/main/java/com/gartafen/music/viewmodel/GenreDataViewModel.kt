@@ -10,6 +10,7 @@ import com.gartafen.music.network.ErrorHandler
 import com.gartafen.music.network.RestClient
 import com.gartafen.music.network.RestInterface
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class GenreDataViewModel(private val id: String ): ViewModel() {
@@ -18,6 +19,7 @@ class GenreDataViewModel(private val id: String ): ViewModel() {
     private val restInterface by lazy {
         return@lazy RestClient.client.create(RestInterface::class.java)
     }
+    private val disposables = CompositeDisposable()
 
     val genreData: MutableLiveData<Genre>
         get() {
@@ -32,12 +34,17 @@ class GenreDataViewModel(private val id: String ): ViewModel() {
 
     @SuppressLint("CheckResult")
     private fun loadGenreData() {
-        restInterface.getSubgenres(id)
+        disposables.add(restInterface.getSubgenres(id)
             .subscribeOn(Schedulers.io())
             .subscribe({ data?.postValue(it) }, {
                 // A failure publishes null before reporting the error.
                 data?.postValue(null)
                 ErrorHandler.showError(it)
-            })
+            }))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
