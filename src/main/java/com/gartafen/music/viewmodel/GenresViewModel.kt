@@ -10,6 +10,7 @@ import com.gartafen.music.network.ErrorHandler
 import com.gartafen.music.network.RestClient
 import com.gartafen.music.network.RestInterface
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.realm.RealmList
 
@@ -19,6 +20,7 @@ class GenresViewModel : ViewModel() {
     private val restInterface by lazy {
         return@lazy RestClient.client.create(RestInterface::class.java)
     }
+    private val disposables = CompositeDisposable()
 
     /**
      * First call creates the LiveData and starts one request; later calls return the same one.
@@ -33,12 +35,17 @@ class GenresViewModel : ViewModel() {
 
     @SuppressLint("CheckResult")
     private fun loadGenres() {
-        restInterface.getGenres()
+        disposables.add(restInterface.getGenres()
             .subscribeOn(Schedulers.io())
             .subscribe({ genres?.postValue(it) }, {
                 // A failed request publishes null, then reports the error.
                 genres?.postValue(null)
                 ErrorHandler.showError(it)
-            })
+            }))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
