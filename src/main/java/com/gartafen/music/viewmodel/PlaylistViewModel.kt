@@ -6,6 +6,7 @@ import com.gartafen.music.network.ErrorHandler
 import com.gartafen.music.network.RestClient
 import com.gartafen.music.network.RestInterface
 import com.gartafen.music.playlist.model.Playlist
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -16,6 +17,8 @@ class PlaylistViewModel(private val playlistId: String) : ViewModel() {
     }
 
     private var playlist: MutableLiveData<Playlist>? = null
+
+    private val disposables = CompositeDisposable()
 
     /**
      * Only the first call creates the LiveData and fetches the playlist; later calls reuse it.
@@ -33,7 +36,7 @@ class PlaylistViewModel(private val playlistId: String) : ViewModel() {
     private fun loadPlaylistFromNetwork(playlistId: String) {
 
         // Callbacks arrive on an io thread, hence postValue rather than setting value directly.
-        restInterface.getPlaylistTracks(playlistId)
+        disposables.add(restInterface.getPlaylistTracks(playlistId)
             .subscribeOn(Schedulers.io())
             .subscribe(Consumer {
 
@@ -44,6 +47,11 @@ class PlaylistViewModel(private val playlistId: String) : ViewModel() {
                 // Null tells observers the fetch failed.
                 playlist?.postValue(null)
                 ErrorHandler.showError(it)
-            })
+            }))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
