@@ -7,6 +7,7 @@ import com.gartafen.music.network.RestClient
 import com.gartafen.music.network.RestInterface
 import com.gartafen.music.search.model.SearchResult
 import com.gartafen.music.search.model.SearchTerm
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -17,6 +18,8 @@ class SearchViewModel(private val searchQuery: String) : ViewModel() {
     }
 
     private var searchResult: MutableLiveData<SearchResult>? = null
+
+    private val disposables = CompositeDisposable()
 
     /**
      * The query is fixed at construction, and the search runs only on the first call.
@@ -35,7 +38,7 @@ class SearchViewModel(private val searchQuery: String) : ViewModel() {
     private fun performSearch() {
 
         // Runs on the io scheduler; with no observeOn, results must be posted.
-        restInterface.performSearch(SearchTerm(searchQuery))
+        disposables.add(restInterface.performSearch(SearchTerm(searchQuery))
             .subscribeOn(Schedulers.io())
             .subscribe(Consumer {
 
@@ -46,6 +49,11 @@ class SearchViewModel(private val searchQuery: String) : ViewModel() {
                 // Null tells observers the search failed, and the error is shown.
                 searchResult?.postValue(null)
                 ErrorHandler.showError(it)
-            })
+            }))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
