@@ -8,6 +8,7 @@ import com.gartafen.music.genre.model.Genre
 import com.gartafen.music.network.RestClient
 import com.gartafen.music.network.RestInterface
 import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 
@@ -21,6 +22,8 @@ class SermonsViewModel : ViewModel() {
             .getClient()
             .create(RestInterface::class.java)
     }
+
+    private val disposables = CompositeDisposable()
 
     private var sermon: MutableLiveData<Genre>? = null
     /**
@@ -55,19 +58,24 @@ class SermonsViewModel : ViewModel() {
 
     @SuppressLint("CheckResult")
     private fun fetchSermonsFromNetwork() {
-        restInterface
+        disposables.add(restInterface
             .getSubgenres("d3bfa881-1d78-4257-bfb5-5c484f9990ee")
             .subscribeOn(Schedulers.io())
             .subscribe({genre ->
                 sermon?.postValue(genre)
                 // This runs on the io thread, so saveToRealm opens its own Realm instance there.
                 saveToRealm(genre)
-            }) { _ -> sermon?.postValue(null) }
+            }) { _ -> sermon?.postValue(null) })
     }
 
     private fun saveToRealm(genre: Genre) {
         Realm.getInstance(Songa.realmConfiguration).use { realm ->
             realm.executeTransaction { it.copyToRealmOrUpdate(genre) }
         }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
