@@ -7,6 +7,7 @@ import com.gartafen.music.network.ErrorHandler
 import com.gartafen.music.network.RestClient
 import com.gartafen.music.network.RestInterface
 import com.gartafen.music.radio.model.Station
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.realm.RealmList
 
@@ -16,6 +17,8 @@ class StationsViewModel : ViewModel() {
             .getClient()
             .create(RestInterface::class.java)
     }
+
+    private val disposables = CompositeDisposable()
 
     private var stationsData: MutableLiveData<RealmList<Station>>? = null
     val stations: MutableLiveData<RealmList<Station>>
@@ -29,12 +32,12 @@ class StationsViewModel : ViewModel() {
 
     @SuppressLint("CheckResult")
     private fun loadStations() {
-        restInterface
+        disposables.add(restInterface
             .getStations()
             .subscribeOn(Schedulers.io())
             .subscribe({ fmStations ->
                sortStations(fmStations)
-            }, {e -> ErrorHandler.showError(e)})
+            }, {e -> ErrorHandler.showError(e)}))
     }
 
     /**
@@ -67,5 +70,10 @@ class StationsViewModel : ViewModel() {
         list.addAll(fmStations)
         // Called from the io-thread subscriber, so the value has to be posted rather than set.
         stationsData?.postValue(list)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
