@@ -6,6 +6,7 @@ import com.gartafen.music.network.ErrorHandler
 import com.gartafen.music.network.RestClient
 import com.gartafen.music.network.RestInterface
 import com.gartafen.music.track.model.Track
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.realm.RealmList
 
@@ -15,6 +16,8 @@ class TracksViewModel(private val trackId: String) : ViewModel() {
             .getClient()
             .create(RestInterface::class.java)
     }
+
+    private val disposables = CompositeDisposable()
 
     private var tracksData: MutableLiveData<RealmList<Track>>? = null
     val tracks: MutableLiveData<RealmList<Track>>
@@ -31,12 +34,17 @@ class TracksViewModel(private val trackId: String) : ViewModel() {
      * rather than null.
      */
     private fun loadTracks() {
-        restInterface
+        disposables.add(restInterface
             .getSong(trackId)
             .subscribeOn(Schedulers.io())
             .subscribe({ track -> tracksData?.postValue(RealmList(track)) }) { e ->
                 tracksData?.postValue(RealmList())
                ErrorHandler.showError(e)
-            }
+            })
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
