@@ -78,11 +78,15 @@ class PlaylistsAdapter : RecyclerView.Adapter<PlaylistViewHolder> {
         holder.title.text = playlist.name
         holder.title.typeface = FontUtils.getRegularTypeface()
 
-        // Only the first artwork's medium image is requested; with no artwork no load is started.
+        // Only the first artwork's medium image is requested; with no artwork any earlier
+        // request is cleared and the placeholder is shown.
         if (playlist.artwork != null && playlist.artwork!!.isNotEmpty()) {
             GlideApp.with(context!!).load(playlist.artwork!!.first()?.medium)
                     .centerCrop()
                     .placeholder(R.drawable.empty_album).into(holder.art)
+        } else {
+            GlideApp.with(context!!).clear(holder.art)
+            holder.art.setImageResource(R.drawable.empty_album)
         }
 
         holder.card?.setOnClickListener {
