@@ -52,13 +52,17 @@ class CollectionsAdapter(private val context: Context, playlists: OrderedRealmCo
 
             titleView.text = playlist.name
 
-            // Loads only the first artwork's medium size, and only when the list is non-empty.
+            // Loads only the first artwork's medium size, and only when the list is non-empty;
+            // otherwise any earlier request is cleared and the placeholder is shown.
             if (playlist.artwork != null && !playlist.artwork.isEmpty()) {
                 GlideApp.with(context)
                         .load(playlist.artwork.first()?.medium)
                         .placeholder(R.drawable.empty_album)
                         .centerCrop()
                         .into(artworkView)
+            } else {
+                GlideApp.with(context).clear(artworkView)
+                artworkView.setImageResource(R.drawable.empty_album)
             }
 
             cardView.setOnClickListener {
