@@ -65,6 +65,9 @@ class PlaylistTracksAdapter(private val context: Context,
                     .centerCrop()
                     .placeholder(R.drawable.empty_album)
                     .into(holder.art!!)
+        } else {
+            GlideApp.with(context).clear(holder.art!!)
+            holder.art?.setImageResource(R.drawable.no_cover)
         }
 
         holder.layout?.setOnClickListener {
