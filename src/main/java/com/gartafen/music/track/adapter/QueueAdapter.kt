@@ -72,13 +72,16 @@ class QueueAdapter(private val context: Context,
                 // row does not keep the previous track's time.
                 this.text = if (it.duration != null) TimeUtil.convertMillisToMinsSecs(it.duration!!.toLong()) else ""
             }
-            if (holder.art != null && it.artwork != null) {
-                if (it.artwork!!.isNotEmpty()) {
+            if (holder.art != null) {
+                if (it.artwork?.isNotEmpty() == true) {
                     GlideApp.with(context)
                             .load(it.artwork!!.first()?.small)
                             .placeholder(R.drawable.no_cover)
                             .centerCrop()
                             .into(holder.art!!)
+                } else {
+                    GlideApp.with(context).clear(holder.art!!)
+                    holder.art?.setImageResource(R.drawable.no_cover)
                 }
             }
 
