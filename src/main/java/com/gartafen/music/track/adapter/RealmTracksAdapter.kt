@@ -42,7 +42,7 @@ class RealmTracksAdapter(private val context: Context,
 
     override fun onBindViewHolder(holder: TracksViewHolder, position: Int) {
 
-        tracks!![holder.adapterPosition]!!.let {
+        tracks!![position]!!.let {
 
             holder.title.apply {
                 this.typeface = FontUtils.getMediumTypeface()
@@ -62,7 +62,7 @@ class RealmTracksAdapter(private val context: Context,
             }
 
             // Artwork is requested at 80x80 and only when the track has at least one artwork
-            // entry.
+            // entry; otherwise any earlier request is cleared and the placeholder is shown.
             if (it.artwork != null) {
                 if (it.artwork!!.isNotEmpty()) {
                     GlideApp.with(context)
@@ -72,6 +72,10 @@ class RealmTracksAdapter(private val context: Context,
                             .placeholder(R.drawable.no_cover)
                             .into(holder.art!!)
                 }
+            }
+            if (it.artwork?.isEmpty() != false) {
+                GlideApp.with(context).clear(holder.art!!)
+                holder.art?.setImageResource(R.drawable.no_cover)
             }
 
             // Every track must have an id, or this throws.
