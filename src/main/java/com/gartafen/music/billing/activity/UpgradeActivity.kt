@@ -39,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.clearTask
 import org.jetbrains.anko.clearTop
 import org.jetbrains.anko.intentFor
+import org.jetbrains.anko.newTask
 
 import timber.log.Timber
 
@@ -73,7 +74,7 @@ class UpgradeActivity : BaseActivity() {
             // SubscriptionDetails as the only screen left.
             setPositiveButton(R.string.ok) { _, _ ->
                 alertDialog?.dismiss()
-                startActivity(intentFor<SubscriptionDetails>().clearTask())
+                startActivity(intentFor<SubscriptionDetails>().clearTask().newTask())
                 finish()
             }
             setMessage(billingEvent.message)
