@@ -56,6 +56,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.clearTask
 import org.jetbrains.anko.intentFor
+import org.jetbrains.anko.newTask
 
 import timber.log.Timber
 
@@ -319,7 +320,7 @@ class PlansFragment : Fragment(), View.OnClickListener {
                         // any error without a parsed body, shows the retry dialog.
                         if (billingError?.internalErrorCode == 3005 || billingError?.internalErrorCode == 3007) {
                             //go to home, clearing the task
-                            startActivity(requireActivity().intentFor<Home>().clearTask())
+                            startActivity(requireActivity().intentFor<Home>().clearTask().newTask())
                         } else {
                             showErrorMessage(if (errorMessage != null) errorMessage else getString(R.string.error_processing_request))
                         }
