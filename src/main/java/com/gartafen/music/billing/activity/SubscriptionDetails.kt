@@ -312,7 +312,7 @@ class SubscriptionDetails : BaseActivity(), SharedPreferences.OnSharedPreference
                 if (subscription != null && EntitlementUtil.getState() != "CANCELLED") {
                     if (EntitlementUtil.isAuthorizationRejected()) {
                         val intent = intentFor<Home>(Pair("show_radio", true))
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         startActivity(intent)
                     } else if (!EntitlementUtil.isPaymentPending()) {
                         triggerPayment()
