@@ -266,7 +266,7 @@ class Home : BaseActivity(), SharedPreferences.OnSharedPreferenceChangeListener,
 
     private fun redirectToLogin() {
         startActivity(intentFor<Introduction>().apply {
-            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         })
         finish()
     }
