@@ -93,6 +93,7 @@ class Introduction : LoginHelper(), View.OnClickListener {
     private val switcherImageSize = images.size
     private var switcherHandler: Handler? = null
     private var homeHandler: Handler? = null
+    private val launchHandler: Handler = Handler()
 
     /**
      * The returned Disposable is not kept.
@@ -392,7 +393,7 @@ class Introduction : LoginHelper(), View.OnClickListener {
         initImageSwitcher()
         // Shows only the first image, with no cycling, for the delay before navigating.
         imageSwitcher.setImageResource(images[0])
-        Handler().postDelayed({
+        launchHandler.postDelayed({
             startActivity(intentFor<Home>().apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             })
@@ -403,7 +404,7 @@ class Introduction : LoginHelper(), View.OnClickListener {
     private fun startBillingActivity() {
         initImageSwitcher()
         imageSwitcher.setImageResource(images[0])
-        Handler().postDelayed({
+        launchHandler.postDelayed({
             startActivity(intentFor<BillingPlanSelection>().apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             })
@@ -474,6 +475,7 @@ class Introduction : LoginHelper(), View.OnClickListener {
         super.onDestroy()
         // Stops the switcher so it cannot touch views after destruction.
         switcherHandler?.removeCallbacks(switcherRunnable)
+        launchHandler.removeCallbacksAndMessages(null)
         phoneLogin?.dispose()
         freeTrial?.dispose()
     }
