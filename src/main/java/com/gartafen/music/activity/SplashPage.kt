@@ -31,6 +31,8 @@ import org.jetbrains.anko.intentFor
  */
 class SplashPage : AppCompatActivity() {
 
+    private val handler: Handler = Handler()
+
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
@@ -64,7 +66,7 @@ class SplashPage : AppCompatActivity() {
             DeepLinkHandler.handleNotificationData(this, b!!)
         } else {
             // A plain launch shows the splash for 1.5 s before routing.
-            Handler().postDelayed({ performNecessaryAction() }, 1500)
+            handler.postDelayed({ performNecessaryAction() }, 1500)
         }
     }
 
@@ -114,6 +116,11 @@ class SplashPage : AppCompatActivity() {
             addToTimeline("Launched app")
             logActivity(SplashPage::class.java.simpleName)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 
     // persistent state is not saved
