@@ -88,7 +88,7 @@ class DownloadsFragment: androidx.fragment.app.Fragment() {
         val albumsViewModel = ViewModelProviders.of(this).get(DownloadedAlbumsViewModel::class.java)
         val downloadedAlbums = albumsViewModel.getAlbums()
 
-        downloadedAlbums?.observe(this,
+        downloadedAlbums?.observe(viewLifecycleOwner,
                 Observer { albums ->
                     if (albums != null && !albums.isEmpty()) {
                         toggleViews()
@@ -107,7 +107,7 @@ class DownloadsFragment: androidx.fragment.app.Fragment() {
         val albumsViewModel = ViewModelProviders.of(this).get(DownloadedPlaylistsViewModel::class.java)
         val downloadedPlaylists = albumsViewModel.playlists
 
-        downloadedPlaylists?.observe(this,
+        downloadedPlaylists?.observe(viewLifecycleOwner,
                 Observer { albums ->
                     if (albums != null && !albums.isEmpty()) {
                         toggleViews()
