@@ -98,6 +98,7 @@ abstract class BasePlaylistActivity : BaseActivity() {
     protected var playlist: Playlist? = null
     protected var tracks: RealmList<Track>? = null
     protected var id: String? = null
+    private var pendingDownloads: PendingDownloads? = null
     protected var deepLinkId: String? = null
 
 
@@ -263,7 +264,9 @@ abstract class BasePlaylistActivity : BaseActivity() {
         // the final state. Every other path drops all PendingDownloads listeners.
         if (EventBus.getDefault().getStickyEvent(DownloadEvent::class.java) != null) {
             if (DownloadUtil.isDownloadHappening()) {
+                this.pendingDownloads?.removeAllChangeListeners()
                 val pendingDownloads = getPendingDownloads()
+                this.pendingDownloads = pendingDownloads
                 if (pendingDownloads != null) {
                     pendingDownloads.addChangeListener(object : RealmChangeListener<RealmModel> {
                         override fun onChange(realmModel: RealmModel) {
