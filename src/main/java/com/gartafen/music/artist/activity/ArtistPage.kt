@@ -132,6 +132,7 @@ class ArtistPage : BaseActivity(), View.OnClickListener {
                 val tracks = this.tracks
                 if (tracks != null && !tracks.isEmpty()) {
                     addArtistToActivity()
+                    PrefUtils.putBoolean(PrefUtils.SHUFFLE, false)
                     PlaybackUtil.initiatePlayback(tracks, 0, artist!!.name)
                 }
             }
@@ -139,8 +140,7 @@ class ArtistPage : BaseActivity(), View.OnClickListener {
                 val tracks = this.tracks
                 if (tracks != null && !tracks.isEmpty()) {
                     addArtistToActivity()
-                    // The shuffle flag is set before playback starts, and nothing here clears it
-                    // afterwards.
+                    // The shuffle flag is set before playback starts. Play sets it back to false.
                     PrefUtils.putBoolean(PrefUtils.SHUFFLE, true)
                     PlaybackUtil.initiatePlayback(tracks, 0, artist!!.name)
                 }
