@@ -67,6 +67,7 @@ public class BottomSheetMenuDialog extends BottomSheetDialogFragment{
 
     private Track track;
     private Realm realm;
+    private ArrayList<Integer> menuIds = new ArrayList<>();
 
     /**
      * Callers must pass a Track, because onCreateView unwraps the TRACK argument as a Track.
@@ -113,9 +114,10 @@ public class BottomSheetMenuDialog extends BottomSheetDialogFragment{
                     .into(art);
         }
 
-        // Labels follow the order of getMenuIds, so adapter position i corresponds to
-        // getMenuIds().get(i).
-        PopupAdapter popupAdapter = new PopupAdapter(getActivity(),getMenuFromIds(getMenuIds()));
+        // Labels follow the order of menuIds, so adapter position i corresponds to
+        // menuIds.get(i).
+        menuIds = getMenuIds();
+        PopupAdapter popupAdapter = new PopupAdapter(getActivity(),getMenuFromIds(menuIds));
         list.setAdapter(popupAdapter);
 
         return view;
@@ -160,8 +162,8 @@ public class BottomSheetMenuDialog extends BottomSheetDialogFragment{
     }
 
     /**
-     * The position is mapped by calling getMenuIds() again. It matches the shown labels only while
-     * the track's download state is unchanged since the view was built.
+     * The position is mapped through the menuIds list saved when the view was built, so it matches
+     * the shown labels.
      */
     @OnItemClick(R.id.list)
     void onItemClick(int position){
@@ -169,7 +171,7 @@ public class BottomSheetMenuDialog extends BottomSheetDialogFragment{
 
         // With a null track no action runs, but the sheet is still dismissed.
         if(track != null) {
-            switch (getMenuIds().get(position)) {
+            switch (menuIds.get(position)) {
                 case R.string.share:
                     // The share item does nothing unless ShareDialog can show link content. The
                     // host activity must be a BaseActivity for the cast.
