@@ -130,10 +130,12 @@ class FMRadio : Fragment() {
 
     private fun fetchRadioStations() {
 
-        // When offline, no views change. The snackbar's retry runs the online check again.
+        // When offline, the error layout replaces the spinner. The snackbar's retry runs the
+        // online check again.
         if (NetworkHelper.isOnline(activity as AppCompatActivity)) {
             getRadioStations()
         } else {
+            toggleViews()
             val snackbar = Snackbar.make(frameLayout, R.string.network_error, Snackbar.LENGTH_SHORT)
                     .setAction(R.string.retry) { fetchRadioStations() }
             snackbar.show()
