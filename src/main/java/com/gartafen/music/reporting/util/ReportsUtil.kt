@@ -225,9 +225,9 @@ object ReportsUtil {
 
     /**
      * For each pending kind, adds user, location and network data, then sends it if online and
-     * sendNow is true, otherwise queues it in preferences. The pending slot is cleared only when
-     * the send succeeds. A streamed track report whose send fails is logged and queued in
-     * preferences; other errors are only logged.
+     * sendNow is true, otherwise queues it in preferences. When a send ends, the pending slot is
+     * cleared unless a newer report has taken it. A report whose send fails is logged and queued
+     * in preferences.
      */
     fun sendCurrentLog(sendNow: Boolean) {
         val apiService = RestClient.getClient().create(RestInterface::class.java)
@@ -287,7 +287,11 @@ object ReportsUtil {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ if (Reporting.getInstance().localTrackReport === localTrackReport) Reporting.getInstance().localTrackReport = null },
-                        { throwable -> logError(throwable, "reporting track") })
+                        { throwable ->
+                            logError(throwable, "reporting track")
+                            if (Reporting.getInstance().localTrackReport === localTrackReport) Reporting.getInstance().localTrackReport = null
+                            saveToStorage(localTrackReport)
+                        })
             } else {
                 saveToStorage(localTrackReport)
             }
@@ -300,7 +304,11 @@ object ReportsUtil {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ if (Reporting.getInstance().fmReport === fmReport) Reporting.getInstance().setFMReport(null) },
-                        { throwable -> logError(throwable, "reporting fm station") })
+                        { throwable ->
+                            logError(throwable, "reporting fm station")
+                            if (Reporting.getInstance().fmReport === fmReport) Reporting.getInstance().setFMReport(null)
+                            saveToStorage(fmReport)
+                        })
             } else {
                 saveToStorage(fmReport)
             }
