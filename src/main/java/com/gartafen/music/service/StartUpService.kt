@@ -53,15 +53,17 @@ class StartUpService : IntentService(StartUpService::class.java.simpleName) {
                             realm1.copyToRealmOrUpdate(newFavorite)
                         }
 
-                        val profile = ProfileData()
-                        profile.id = GsonUtils.ragUser!!.user.id
+                        if (profileData == null) {
+                            val profile = ProfileData()
+                            profile.id = GsonUtils.ragUser!!.user.id
 
-                        // The profile takes its tracks from the first stored Wrapper, if one
-                        // exists; otherwise it keeps ProfileData's defaults.
-                        if (wrapper != null) {
-                            profile.tracks = wrapper.tracks
+                            // The profile takes its tracks from the first stored Wrapper, if one
+                            // exists; otherwise it keeps ProfileData's defaults.
+                            if (wrapper != null) {
+                                profile.tracks = wrapper.tracks
+                            }
+                            realm1.copyToRealmOrUpdate(profile)
                         }
-                        realm1.copyToRealmOrUpdate(profile)
 
                         // Called inside the transaction block, so the flag is set only when the
                         // block reaches this point.
