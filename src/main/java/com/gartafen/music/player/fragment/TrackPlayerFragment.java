@@ -362,6 +362,7 @@ public class TrackPlayerFragment extends BaseFragment {
         if (artUrl != null && !artUrl.equals(Constants.INSTANCE.getNO_COVER())) {
             showArt(artUrl);
         } else {
+            lastArtUrl = null;
             showArt();
         }
         if (favorite != null) {
