@@ -381,7 +381,7 @@ public class RadioPlayerFragment extends BaseFragment {
     protected void saveStation(Favorite favorite, Realm transaction) {
         // Only reached when the station is not yet listed, so no duplicate is added. Nothing is
         // saved when the list is null.
-        if (favorite.stations != null) {
+        if (favorite != null && favorite.stations != null) {
             favorite.stations.add(getStation());
             transaction.copyToRealmOrUpdate(favorite);
             informBackground(true);
@@ -418,7 +418,7 @@ public class RadioPlayerFragment extends BaseFragment {
         Favorite favorite = transaction.where(Favorite.class).findFirst();
         boolean isFavorite = false;
         // Matches by station id. A null or empty list, or no current station, gives false.
-        if (favorite.stations != null && !favorite.stations.isEmpty() && s != null) {
+        if (favorite != null && favorite.stations != null && !favorite.stations.isEmpty() && s != null) {
             for (Station station : favorite.stations) {
                 if (TextUtils.equals(station.getId(), s.getId())) {
                     isFavorite = true;
