@@ -251,6 +251,24 @@ class PagesTest {
     }
 
     @Test
+    fun playAfterShuffleOnAChartPlaysInOrder() {
+        tap(open(Home::class.java), "Top 10 Kenya")
+        val chart = next()
+        tapId(chart, R.id.shuffle)
+        tapId(chart, R.id.play)
+        assertFalse(PrefUtils.getBoolean(PrefUtils.SHUFFLE, true))
+    }
+
+    @Test
+    fun theAlbumPageOpenedOfflineShowsTheAlbumsTitle() {
+        val home = open(Home::class.java)
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        tap(home, "Lake Shore Benga")
+        val album = next()
+        assertEquals("Lake Shore Benga", album.findViewById<android.widget.TextView>(R.id.name).text.toString())
+    }
+
+    @Test
     fun aGenreFeedCardOpensItsItemWhoseAlbumsOpenInMore() {
         val feed = open(GenreFeed::class.java, Intent().putExtra(GenreFeed.GENRE_NAME, "Benga").putExtra(GenreFeed.GENRE_ID, "g-benga"))
         tap(feed, "Nyatiti Groove")
