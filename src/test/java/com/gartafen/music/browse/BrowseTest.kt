@@ -14,13 +14,16 @@ import com.gartafen.music.Songa
 import com.gartafen.music.activity.Home
 import com.gartafen.music.activity.SplashPage
 import com.gartafen.music.artist.activity.ArtistPage
+import com.gartafen.music.artist.model.Artist
 import com.gartafen.music.common.activity.More
+import com.gartafen.music.favorite.model.Favorite
 import com.gartafen.music.host.Host
 import com.gartafen.music.promo.activity.Promo
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import android.webkit.WebView
 import com.google.firebase.firestore.FirebaseFirestore
+import io.realm.Realm
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,6 +104,17 @@ class BrowseTest {
         page.findViewById<View>(com.gartafen.music.R.id.addToFavorites).performClick()
         settle()
         assertTrue(texts(page).contains("1 Follower"))
+    }
+
+    @Test
+    fun unfollowingWithNoFollowRecordLeavesZeroFollowers() {
+        val page = link("artist/ar-neema")
+        Realm.getInstance(Songa.realmConfiguration).use { r -> r.executeTransaction {   // a favourite kept on this device only
+            it.where(Favorite::class.java).findFirst()!!.artists.add(it.copyToRealmOrUpdate(Artist().apply { id = "ar-neema"; name = "Neema Choir" }))
+        } }
+        page.findViewById<View>(com.gartafen.music.R.id.addToFavorites).performClick()
+        settle()
+        assertTrue(texts(page).toString(), texts(page).contains("0 Followers"))
     }
 
     @Test
