@@ -80,6 +80,7 @@ class MyPlaylistsTest {
         assertEquals("Track already exists in Road", ShadowToast.getTextOfLatestToast())
         addToPlaylist(track("t-104", "Mombasa Breeze"), 0)
         create("Road")
+        assertEquals("Road already exists", ShadowToast.getTextOfLatestToast())
         assertEquals(1, AppFixture.backend.playlistsOf(user).size)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -99,6 +100,13 @@ class MyPlaylistsTest {
         AppFixture.runStartedServices()
         assertEquals(0, AppFixture.backend.playlistsOf(user).size)
         Realm.getInstance(Songa.realmConfiguration).use { assertNull(it.where(Playlist::class.java).equalTo("id", id).findFirst()) }
+    }
+
+    @Test
+    fun thePageOfADeletedPlaylistOpensWithoutCrashing() {
+        val page = Robolectric.buildActivity(MyPlaylistPage::class.java, Intent().putExtra(PlaylistPage.PLAYLIST_ID, "pl-deleted")).setup().get()
+        idle()
+        assertEquals("", page.findViewById<android.widget.TextView>(R.id.name).text.toString())
     }
 
     private fun views(v: android.view.View): Sequence<android.view.View> = sequenceOf(v) +
