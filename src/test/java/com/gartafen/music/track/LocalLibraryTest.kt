@@ -3,6 +3,7 @@ package com.gartafen.music.track
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.gartafen.music.AppFixture
 import com.gartafen.music.R
@@ -69,6 +70,22 @@ class LocalLibraryTest {
         Realm.getInstance(Songa.realmConfiguration).use { r ->
             assertEquals(listOf("Alpha Song", "Zeta Song"), r.where(Queue::class.java).findFirst()!!.tracks.map { it.title })
         }
+    }
+
+    @Test
+    fun grantingStorageAfterDenyingItShowsTheDeviceSongs() {
+        val library = Robolectric.buildActivity(Library::class.java).setup().get()
+        idle(300)
+        val storage = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+        library.onRequestPermissionsResult(3, storage, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle(300)
+        library.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()   // "Allow" asks again
+        shadowOf(Songa.instance).grantPermissions(*storage)
+        library.onRequestPermissionsResult(3, storage, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle(500)
+        assertEquals(View.VISIBLE, library.findViewById<View>(R.id.viewpager).visibility)
+        assertEquals(View.GONE, library.findViewById<View>(R.id.empty).visibility)
+        assertTrue(AppFixture.texts(library).toString(), AppFixture.texts(library).containsAll(listOf("Alpha Song", "Zeta Song")))
     }
 
     @Test
