@@ -26,6 +26,7 @@ import com.gartafen.music.service.StartUpService
 import com.gartafen.music.track.model.Track
 import com.gartafen.music.utils.PrefUtils
 import io.realm.Realm
+import io.realm.RealmList
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -88,6 +89,19 @@ class IntentServicesTest {
             assertEquals(user, r.where(ProfileData::class.java).findFirst()!!.id)
         }
         assertTrue(PrefUtils.getBoolean(PrefUtils.DEFAULT_COLLECTIONS_CREATED, false))
+    }
+
+    @Test
+    fun startUpServiceKeepsStoredFavoritesWhenOnlyTheProfileIsMissing() {
+        val user = AppFixture.signIn().user.id
+        Realm.getInstance(Songa.realmConfiguration).use { r ->
+            r.executeTransaction { it.copyToRealmOrUpdate(Favorite().apply { setUserId(user); tracks = RealmList(Track().apply { id = "t-101" }) }) }
+        }
+        run(StartUpService.CREATE_DEFAULT_COLLECTIONS)
+        Realm.getInstance(Songa.realmConfiguration).use { r ->
+            assertEquals(listOf("t-101"), r.where(Favorite::class.java).findFirst()!!.tracks!!.map { it.id })
+            assertEquals(user, r.where(ProfileData::class.java).findFirst()!!.id)
+        }
     }
 
     @Test
