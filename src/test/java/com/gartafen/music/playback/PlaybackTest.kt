@@ -2,6 +2,8 @@ package com.gartafen.music.playback
 
 import android.content.Intent
 import android.os.Looper
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import backend.BackendServer
 import com.gartafen.music.AppFixture
 import com.gartafen.music.Songa
@@ -88,6 +90,19 @@ class PlaybackTest {
         // t-102 is premium: the standard plan's queue skips it.
         assertEquals("t-103", (current() as Track).id)
         assertTrue(trackPlays().first().get("playLength").asInt >= 214000)
+    }
+
+    @Test
+    fun stopAfterPauseStopsPlaybackAndReportsTheTrack() {
+        PlaybackUtil.initiatePlayback(RealmList(api.getSong("t-501").blockingFirst()), 0, "Test")
+        play(5)
+        val controller = MediaControllerCompat.getMediaController(home)
+        controller.transportControls.pause()
+        play(1)
+        controller.transportControls.stop()
+        play(1)
+        assertEquals(PlaybackStateCompat.STATE_STOPPED, controller.playbackState.state)
+        assertEquals("t-501", trackPlays().single().get("songId").asString)
     }
 
     @Test
