@@ -16,6 +16,7 @@ import com.gartafen.music.job.FeedbackJob
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +86,15 @@ class FeedbackTest {
         Host.waitForBackground()
         assertEquals(1, AppFixture.backend.records(BackendServer.FEEDBACK).size)
         assertEquals(0, stored())
+    }
+
+    @Test
+    fun feedbackJobThatCannotSendStaysScheduledForTheNextDay() {
+        System.setProperty("backend.url", "http://127.0.0.1:1")
+        send("Downloads are slow")
+        FeedbackJob.schedulePeriodicJob()
+        AppFixture.runJobs(FeedbackJob.TAG)
+        assertEquals(1, stored())
+        assertTrue(JobManager.instance().getAllJobRequestsForTag(FeedbackJob.TAG).isNotEmpty())
     }
 }
