@@ -110,6 +110,16 @@ class PlayerTest {
     }
 
     @Test
+    fun favoriteButtonWithNoStoredFavoriteDoesNotCrash() {
+        Realm.getInstance(Songa.realmConfiguration).use { r -> r.executeTransaction { it.delete(Favorite::class.java) } }
+        startAlbum()
+        val player = player()
+        player.tap(R.id.favorite)
+        assertEquals("Mtaa Wangu", player.text(R.id.track_name))
+        Realm.getInstance(Songa.realmConfiguration).use { r -> assertTrue(r.where(Favorite::class.java).findAll().isEmpty()) }
+    }
+
+    @Test
     fun repeatPlaysTheSameTrackAgainOnCompletion() {
         subscribe()
         PrefUtils.putBoolean(PrefUtils.REPEAT, true)
