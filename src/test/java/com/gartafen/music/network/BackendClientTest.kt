@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 5: the app's own clients reach the backend replacement, one request of each service kind, and a 401 is mended by a token refresh. */
+/** The app's own clients reach the backend replacement, one request of each service kind, and a 401 is mended by a token refresh. */
 @RunWith(RobolectricTestRunner::class)
 class BackendClientTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Issue 6: the app starts (launch routing, deep links, notification taps, sign-in, profile, logout, failed token refresh). */
+/** The app starts (launch routing, deep links, notification taps, sign-in, profile, logout, failed token refresh). */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

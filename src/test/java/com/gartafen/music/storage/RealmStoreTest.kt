@@ -75,7 +75,7 @@ import org.robolectric.RuntimeEnvironment
     Artist::class, Recommended::class])
 class Version15Module
 
-/** Issue 4: the app's data in the Realm stand-in (store and read back, migration, the rules the jobs rest on). */
+/** The app's data in the Realm stand-in (store and read back, migration, the rules the jobs rest on). */
 @RunWith(RobolectricTestRunner::class)
 class RealmStoreTest {
     private val app get() = RuntimeEnvironment.getApplication()
