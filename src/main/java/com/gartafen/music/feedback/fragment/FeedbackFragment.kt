@@ -48,7 +48,7 @@ class FeedbackFragment : Fragment() {
     @BindView(R.id.nameHeader)
     lateinit var nameHeader: TextView
 
-    @BindView(2131362257)
+    @BindView(R.id.name)
     lateinit var name: TextInputEditText
 
     @BindView(R.id.emailHeader)
@@ -93,7 +93,7 @@ class FeedbackFragment : Fragment() {
     @BindView(R.id.accessMode)
     lateinit var accessMode: RadioGroup
 
-    @BindView(2131362324)
+    @BindView(R.id.proceed)
     lateinit var proceed: CircularProgressButton
 
     @BindView(R.id.parent)
@@ -327,7 +327,7 @@ class FeedbackFragment : Fragment() {
      * Checks run in this order and stop at the first failure, so at most one field shows an error
      * per tap.
      */
-    @OnClick(2131362324)
+    @OnClick(R.id.proceed)
     fun onClickProceed() {
         if (!isValidFeedback()) {
             return
