@@ -354,17 +354,17 @@ public class MediaPlayback extends BasePlayback implements Player.EventListener 
      */
     private void configPlayer() {
         switch (audioFocusState) {
-            case 2: // focused
+            case AUDIO_FOCUSED:
                 exoPlayer.setVolume(1.0f);
                 break;
 
-            case 1: // no focus, can duck
+            case AUDIO_NO_FOCUS_CAN_DUCK:
                 exoPlayer.setVolume(0.2f);
                 break;
 
-            // State 0 pauses and returns without requesting focus or setting play-when-ready.
-            // Values other than 0, 1 and 2 keep the current volume and continue.
-            case 0: // no focus, can't duck
+            // No focus without ducking pauses and returns without requesting focus or setting
+            // play-when-ready. Values other than these three keep the current volume and continue.
+            case AUDIO_NO_FOCUS_NO_DUCK:
                 pause();
                 return;
         }
