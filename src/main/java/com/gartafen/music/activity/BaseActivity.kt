@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.Menu
 import android.view.View
 import android.widget.Button
@@ -250,18 +251,18 @@ abstract class BaseActivity : AppCompatActivity(),
     @Suppress("unused")
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMetadataUpdate(metadataUpdate: MetadataUpdate) {
-        // Only states 3, 2 and 6 show the mini player; any other value leaves its visibility as it
-        // was.
+        // Only playing, paused and buffering show the mini player; any other state leaves its
+        // visibility as it was.
         when (metadataUpdate.playbackState) {
-            3 -> {
+            PlaybackStateCompat.STATE_PLAYING -> {
                 showPlayerFragment()
                 miniPlayer.visibility = View.VISIBLE
             }
-            2 -> {
+            PlaybackStateCompat.STATE_PAUSED -> {
                 showPlayerFragment()
                 miniPlayer.visibility = View.VISIBLE
             }
-            6 -> {
+            PlaybackStateCompat.STATE_BUFFERING -> {
                 showPlayerFragment()
                 miniPlayer.visibility = View.VISIBLE
             }

@@ -9,6 +9,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
@@ -659,13 +660,13 @@ public class MediaPlayback extends BasePlayback implements Player.EventListener 
             artwork = !(track.getArtwork() == null || track.getArtwork().isEmpty()) ? track.getArtwork().first().getMedium() : Constants.INSTANCE.getNO_COVER();
 
             EventBus.getDefault().postSticky(new MetadataUpdate(track.getTitle(), track.getArtist(),
-                    artwork, 1, track.getId()));
+                    artwork, PlaybackStateCompat.STATE_STOPPED, track.getId()));
         } else {
             Station station = (Station) event;
             artwork = !(station.getArtwork() == null || station.getArtwork().isEmpty()) ? station.getArtwork().first().getMedium() : Constants.INSTANCE.getNO_COVER();
 
             EventBus.getDefault().postSticky(new MetadataUpdate(station.getTitle(), station.getDescription(),
-                    artwork, 1, station.getId()));
+                    artwork, PlaybackStateCompat.STATE_STOPPED, station.getId()));
         }
 
     }
