@@ -255,17 +255,16 @@ public class TrackPlayerFragment extends BaseFragment {
             // Same rule as for downloads: state is shown only when the fetched track's id matches
             // the sticky MetadataUpdate's id.
             if (event.getTrack().getId().equals(EventBus.getDefault().getStickyEvent(MetadataUpdate.class).getId())) {
-                // Matched on the position of the state in DownloadState
-                switch (state.ordinal()) {
+                switch (state) {
 
-                    case 3: {
+                    case STATE_FETCHING_KEY: {
                         download.setVisibility(View.GONE);
                         progressBar.setVisibility(View.GONE);
                         downloadingIndicator.setVisibility(View.VISIBLE);
                         break;
                     }
 
-                    case 5: {
+                    case STATE_FAILED: {
                         progressBar.setVisibility(View.GONE);
                         downloadingIndicator.setVisibility(View.GONE);
                         download.setVisibility(View.VISIBLE);
@@ -273,7 +272,7 @@ public class TrackPlayerFragment extends BaseFragment {
                         break;
                     }
 
-                    case 4: {
+                    case STATE_DOWNLOADED: {
                         progressBar.setVisibility(View.GONE);
                         downloadingIndicator.setVisibility(View.GONE);
                         download.setVisibility(View.VISIBLE);
