@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.cyvevel.accountshelper.R;
+import com.cyvevel.accountshelper.activity.LoginHelper;
 import com.cyvevel.accountshelper.api.ApiClient;
 import com.cyvevel.accountshelper.api.ApiInterface;
 import com.cyvevel.accountshelper.events.AccessTokenEvent;
@@ -114,19 +115,19 @@ public class WorkerService extends IntentService {
                 );
             }
             if(GET_RAG_USER.equals(workIntent.getAction())){
-                // 1 selects Facebook and 2 selects Google. Any other value, including the default
-                // 0, leaves observable null, so nothing is posted at all.
+                // Any login type other than FACEBOOK and GOOGLE, including the default 0, leaves
+                // observable null, so nothing is posted at all.
                 int loginType = workIntent.getIntExtra(LOGIN_TYPE,0);
                 Observable<RAGUser> observable = null;
                 String bearer = workIntent.getStringExtra(BEARER);
                 String token = workIntent.getStringExtra(TOKEN);
                 switch (loginType){
-                    case 1:
+                    case LoginHelper.FACEBOOK:
                         // Both logins send the client id from resources, not CLIENT_ID.
                         observable = apiInterface.getFacebookRAGUser(bearer,new FBAccessToken
                                 (token,getString(R.string.client_id)));
                         break;
-                    case 2:
+                    case LoginHelper.GOOGLE:
                         observable =  apiInterface.getGoogleRAGUser(bearer,new IDToken(token,getString(R.string.client_id)));
                         break;
                 }

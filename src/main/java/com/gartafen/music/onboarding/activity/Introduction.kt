@@ -145,10 +145,10 @@ class Introduction : LoginHelper(), View.OnClickListener {
 
         // Both buttons start the phone number (MSISDN) login
         firebaseAnalytics?.logEvent("login", bundleOf("method" to "MSISDN"))
-        performLogin(3)
+        performLogin(LoginHelper.PHONE)
 
         // The same method code as performLogin, so analytics matches the login actually started.
-        analyticsUtil?.setLoginMethod(3)
+        analyticsUtil?.setLoginMethod(LoginHelper.PHONE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
