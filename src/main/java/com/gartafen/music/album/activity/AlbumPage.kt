@@ -462,7 +462,7 @@ class AlbumPage : BaseActivity(), View.OnClickListener {
         } else album.tracks
 
         val data = Wrapper()
-        data.source = 2
+        data.source = Overview.ALBUM
         data.tracks = trackList
         val bioText = album.artistBio
         val publisher = album.publisherName

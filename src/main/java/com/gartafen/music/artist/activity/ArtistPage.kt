@@ -286,7 +286,7 @@ class ArtistPage : BaseActivity(), View.OnClickListener {
 
     private fun setUpViewPager(artist: Artist) {
         val adapter = ViewPagerAdapter(supportFragmentManager)
-        val wrapper = Wrapper().apply { source = 1 }
+        val wrapper = Wrapper().apply { source = Overview.ARTIST }
         // Sorting happens in place on the artist's own track list, before that list is handed to
         // the wrapper, so the tracks tab shows titles in alphabetical order.
         artist.tracks.sortBy { it.title }
