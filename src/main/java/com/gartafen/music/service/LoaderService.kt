@@ -290,10 +290,10 @@ class LoaderService : IntentService(LoaderService::class.java.simpleName) {
         logError(t)
     }
 
-    private fun syncPlaylist(reponse: Response) {
+    private fun syncPlaylist(response: Response) {
         // On an unsuccessful response the local playlist keeps no server id.
-        if (reponse.isSuccess) {
-            val playlist = reponse.playlist
+        if (response.isSuccess) {
+            val playlist = response.playlist
             try {
                 Realm.getInstance(Songa.realmConfiguration).use {
                     it.executeTransaction { realm ->

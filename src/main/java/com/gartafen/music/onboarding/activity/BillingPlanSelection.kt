@@ -30,7 +30,7 @@ class BillingPlanSelection : AppCompatActivity() {
      * swapped into a closing activity.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onfragmentEvent(event: FragmentTransitionEvent) {
+    fun onFragmentEvent(event: FragmentTransitionEvent) {
         if (!isFinishing) {
             setFragment(event.position)
         }

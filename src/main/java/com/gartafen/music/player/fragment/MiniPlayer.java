@@ -443,12 +443,12 @@ public class MiniPlayer extends BaseFragment {
         }
     }
 
-    private void updateViews(String title, String artisti, int state) {
+    private void updateViews(String title, String artistName, int state) {
         // While buffering, the artist line shows the loading string. Otherwise every word is
         // capitalized and the rest lowercased, e.g. "NEW WAVE trio" becomes "New Wave Trio".
         if (state == PlaybackStateCompat.STATE_BUFFERING)
             artist.setText(getString(R.string.loading));
-        else artist.setText(WordUtils.capitalizeFully(artisti));
+        else artist.setText(WordUtils.capitalizeFully(artistName));
         trackName.setText(title);
 
         playPause.setImageResource(state == PlaybackStateCompat.STATE_PLAYING ?

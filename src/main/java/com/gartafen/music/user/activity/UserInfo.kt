@@ -88,7 +88,7 @@ class UserInfo : AppCompatActivity(), View.OnClickListener, View.OnTouchListener
         val genderValue = gender.text.toString()
         val cityValue = city.text.toString()
         val countryValue = country.text.toString()
-        val usernamee = name.text.toString()
+        val nameValue = name.text.toString()
         val emailValue = email.text.toString()
         val optInValue = if (optIn.isChecked) 1 else 0
 
@@ -146,7 +146,7 @@ class UserInfo : AppCompatActivity(), View.OnClickListener, View.OnTouchListener
             submit.startAnimation()
             // The info entries are positional: dob, gender, city, country, opt-in, timestamp,
             // name, email. Nothing is sent if no user is stored.
-            startService(Intent(this, WorkerService::class.java).setAction("com.cyvevel.accountshelper.UPDATE_USER").putExtra("token", "Bearer " + ragUser.accessToken).putExtra("info", arrayOf<String>(dateOfBirth, genderValue, cityValue, countryValue, optInValue.toString() + "", date, usernamee, emailValue)).putExtra("user_id", ragUser.user.id))
+            startService(Intent(this, WorkerService::class.java).setAction("com.cyvevel.accountshelper.UPDATE_USER").putExtra("token", "Bearer " + ragUser.accessToken).putExtra("info", arrayOf<String>(dateOfBirth, genderValue, cityValue, countryValue, optInValue.toString() + "", date, nameValue, emailValue)).putExtra("user_id", ragUser.user.id))
         }
 
     }
