@@ -802,9 +802,9 @@ public class TrackPlayerFragment extends BaseFragment {
         RealmResults<Favorite> favoriteResults = safeRealm.where(Favorite.class)
                 .findAll();
         return !favoriteResults.isEmpty() &&
-                favoriteResults.first().realmGet$tracks() != null &&
+                favoriteResults.first().getTracks() != null &&
                 getCurrentTrack() != null &&
-                favoriteResults.first().realmGet$tracks()
+                favoriteResults.first().getTracks()
                         .where()
                         .equalTo("id", getCurrentTrack().getId())
                         .findFirst() != null;
@@ -816,8 +816,8 @@ public class TrackPlayerFragment extends BaseFragment {
 
     protected void saveTrack(Favorite favorite, Realm safeRealm) {
         // A null track list means nothing is added and no toast or sync happens.
-        if (getCurrentTrack() != null && favorite != null && favorite.realmGet$tracks() != null) {
-            favorite.realmGet$tracks().add(getCurrentTrack());
+        if (getCurrentTrack() != null && favorite != null && favorite.getTracks() != null) {
+            favorite.getTracks().add(getCurrentTrack());
             safeRealm.copyToRealmOrUpdate(favorite);
             informBackground(true);
         }
@@ -826,13 +826,13 @@ public class TrackPlayerFragment extends BaseFragment {
     protected void removeTrack(Favorite favorite, Realm safeRealm) {
         Track currentTrack = getCurrentTrack();
         if (currentTrack != null) {
-            int c = favorite.realmGet$tracks().size() - 1;
+            int c = favorite.getTracks().size() - 1;
             // Walks backwards so that removing index c does not shift an unchecked element into
             // its place. Every entry with the current track's id is removed, including duplicates.
             for (; c >= 0; c--) {
                 if (TextUtils.equals(currentTrack.getId(),
-                        favorite.realmGet$tracks().get(c).getId())) {
-                    favorite.realmGet$tracks().remove(c);
+                        favorite.getTracks().get(c).getId())) {
+                    favorite.getTracks().remove(c);
                 }
             }
             safeRealm.copyToRealmOrUpdate(favorite);
