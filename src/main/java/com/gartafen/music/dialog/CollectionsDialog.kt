@@ -89,27 +89,27 @@ class CollectionsDialog : BottomSheetDialogFragment() {
      * name, skipping "Favorites" and "User Activity". With no user only the create entry appears.
      */
     private fun getCollections(): ArrayList<String> {
-        val my = ArrayList<String>()
-        my.add(getString(R.string.create_playlist))
+        val names = ArrayList<String>()
+        names.add(getString(R.string.create_playlist))
         if (GsonUtils.ragUser != null) {
             val playlists = realm.where(Playlist::class.java)
                     .equalTo("creator", GsonUtils.ragUser!!.user.id)
                     .sort("name").findAll()
             for (playlist in playlists) {
                 if (playlist.name != "Favorites" && playlist.name != "User Activity")
-                    my.add(playlist.name)
+                    names.add(playlist.name)
             }
         }
-        return my
+        return names
     }
 
-    private fun addTracksToCollection(d: String, c: Track) {
+    private fun addTracksToCollection(playlistName: String, newTrack: Track) {
         try {
             // Looks up by name only, so with duplicate names the first match is used.
-            val existingPlaylist = realm.where(Playlist::class.java).equalTo("name", d).findFirst()
+            val existingPlaylist = realm.where(Playlist::class.java).equalTo("name", playlistName).findFirst()
             // If the track is already in the playlist, only a toast is shown and nothing is
             // written.
-            if (existingPlaylist?.tracks != null && existingPlaylist.tracks.contains(c)) {
+            if (existingPlaylist?.tracks != null && existingPlaylist.tracks.contains(newTrack)) {
                 val text = "Track already exists in " + existingPlaylist.name
                 val duration = Toast.LENGTH_SHORT
                 val toast = Toast.makeText(requireActivity(), text, duration)
@@ -119,9 +119,9 @@ class CollectionsDialog : BottomSheetDialogFragment() {
                 // the transaction callback.
                 realm.executeTransaction { r ->
                     val p = existingPlaylist!!
-                    p.tracks?.add(c)
+                    p.tracks?.add(newTrack)
                     r.copyToRealmOrUpdate(p)
-                    Toast.makeText(activity, "Added to $d", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, "Added to $playlistName", Toast.LENGTH_SHORT).show()
                     SyncUtil.syncPlaylist(activity!!, existingPlaylist, true)
                     dismiss()
                 }

@@ -100,8 +100,8 @@ public class QueueManager<T extends RealmObject> {
         return media;
     }
 
-    public static QueueManager<Track> createQueue(RealmList<Track> tracks, int i) {
-        return new QueueManager<>(tracks, i);
+    public static QueueManager<Track> createQueue(RealmList<Track> tracks, int index) {
+        return new QueueManager<>(tracks, index);
     }
 
     public static QueueManager<Station> createQueue(Station station) {

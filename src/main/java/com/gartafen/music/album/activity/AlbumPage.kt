@@ -134,15 +134,15 @@ class AlbumPage : BaseActivity(), View.OnClickListener {
                 name.text = album.title
                 performer.text = album.artist
                 val numberOfTracks = album.tracks.size
-                var tracks: String
+                var tracksLabel: String
                 // The singular label is used only for exactly one track. For example, 1 gives the
                 // R.string.track label, while 0 and 3 give R.string.tracks.
-                tracks = if (numberOfTracks <= 1 && numberOfTracks != 0)
+                tracksLabel = if (numberOfTracks <= 1 && numberOfTracks != 0)
                     resources.getString(R.string.track)
                 else
                     resources.getString(R.string.tracks)
-                tracks = tracks.toLowerCase()
-                this.numberOfTracks.text = "$numberOfTracks $tracks"
+                tracksLabel = tracksLabel.toLowerCase()
+                this.numberOfTracks.text = "$numberOfTracks $tracksLabel"
                 // With an empty track list the pager, analytics and download state are skipped,
                 // and only the track count is shown.
                 if (!album.tracks.isEmpty()) {
@@ -432,13 +432,13 @@ class AlbumPage : BaseActivity(), View.OnClickListener {
                     name.text = album.title
                     performer.text = album.artist
                     val numberOfTracks = album.tracks.size
-                    var tracks: String
-                    tracks = if (numberOfTracks <= 1 && numberOfTracks != 0)
+                    var tracksLabel: String
+                    tracksLabel = if (numberOfTracks <= 1 && numberOfTracks != 0)
                         resources.getString(R.string.track)
                     else
                         resources.getString(R.string.tracks)
-                    tracks = tracks.toLowerCase()
-                    this.numberOfTracks.text = "$numberOfTracks $tracks"
+                    tracksLabel = tracksLabel.toLowerCase()
+                    this.numberOfTracks.text = "$numberOfTracks $tracksLabel"
                     if (!album.tracks.isEmpty()) {
                         setUpViewPager(album)
                         analyticsUtil?.logAlbum(album)

@@ -48,15 +48,15 @@ class PopularArtistAdapter(context: Context, resource: Int) : RecyclerView.Adapt
     }
 
     override fun onBindViewHolder(holder: ArtistCardViewHolder, position: Int) {
-        val b = this.artists!![holder.adapterPosition]!!
+        val popularArtist = this.artists!![holder.adapterPosition]!!
         with(holder) {
             // capitalizeFully lowercases every word, then capitalizes each one: "hello WORLD"
             // becomes "Hello World".
-            artist.text = WordUtils.capitalizeFully(b.name)
+            artist.text = WordUtils.capitalizeFully(popularArtist.name)
             artist.typeface = FontUtils.getRegularTypeface()
-            if (b.artwork != null && !b.artwork!!.isEmpty()) {
+            if (popularArtist.artwork != null && !popularArtist.artwork!!.isEmpty()) {
                 GlideApp.with(context!!)
-                        .load(b.artwork!!.first()?.medium)
+                        .load(popularArtist.artwork!!.first()?.medium)
                         .centerCrop()
                         .placeholder(R.drawable.empty_artist)
                         .into(art)
@@ -72,7 +72,7 @@ class PopularArtistAdapter(context: Context, resource: Int) : RecyclerView.Adapt
                 if (context != null) {
                     // The whole Artist is wrapped with Parcels under the "artist" key for
                     // ArtistPage.
-                    context!!.startActivity(Intent(context, ArtistPage::class.java).putExtra("artist", Parcels.wrap(b)))
+                    context!!.startActivity(Intent(context, ArtistPage::class.java).putExtra("artist", Parcels.wrap(popularArtist)))
                 }
             }
         }

@@ -117,14 +117,14 @@ class FavoritesFragment : Fragment() {
         }
     }
 
-    private fun showTracks(b: RealmList<Track>) {
-        if (!b.isEmpty()) {
+    private fun showTracks(trackList: RealmList<Track>) {
+        if (!trackList.isEmpty()) {
             // Kept so the event handlers can mark rows. It stays null when the list is empty or
             // another type is shown.
-            tracks = b
+            tracks = trackList
             showViews(true)
             recyclerView.layoutManager = LinearLayoutManager(activity)
-            val adapter = TracksAdapter(activity, b, "Favorites")
+            val adapter = TracksAdapter(activity, trackList, "Favorites")
             recyclerView.adapter = adapter
             recyclerView.addItemDecoration(DividerItemDecoration(activity as AppCompatActivity))
             // After one second the current sticky events are re-applied to the rows, unless the view
@@ -132,9 +132,9 @@ class FavoritesFragment : Fragment() {
             Handler().postDelayed({
                 if (!realm.isClosed && view != null) {
                     val downloadEvent = EventBus.getDefault().getStickyEvent(DownloadEvent::class.java)
-                    DownloadUtil.showOngoingDownloads(downloadEvent, recyclerView, b)
+                    DownloadUtil.showOngoingDownloads(downloadEvent, recyclerView, trackList)
                     val keyFetchEvent = EventBus.getDefault().getStickyEvent(KeyFetchEvent::class.java)
-                    DownloadUtil.showOngoingKeyFetch(keyFetchEvent, recyclerView!!, b)
+                    DownloadUtil.showOngoingKeyFetch(keyFetchEvent, recyclerView!!, trackList)
                 }
             }, 1000)
         } else {

@@ -164,12 +164,12 @@ class GenreItem: BaseActivity() {
     /**
      * Method to show albums
      */
-    private fun showAlbums(b: RealmList<Album>) {
+    private fun showAlbums(albumList: RealmList<Album>) {
         albumsHeader.visibility=View.VISIBLE
         albums.visibility=View.VISIBLE
         all_albums.visibility=View.VISIBLE
 
-        val albumsAdapter=AlbumsAdapter(this,b,R.layout.album_card_layout)
+        val albumsAdapter=AlbumsAdapter(this,albumList,R.layout.album_card_layout)
         albums.adapter=albumsAdapter
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -178,7 +178,7 @@ class GenreItem: BaseActivity() {
 
         all_albums.setOnClickListener {
             // More gets the albums as a JSON string, tagged "Albums" so it knows how to read them.
-            startActivity<More>("data" to Gson().toJson(b),"item_type" to "Albums")
+            startActivity<More>("data" to Gson().toJson(albumList),"item_type" to "Albums")
         }
     }
 

@@ -305,8 +305,8 @@ abstract class BasePlaylistActivity : BaseActivity() {
             val name = it.name
             // The overview tab gets the tracks as a JSON string and is added only when playlist is
             // set. The description tab is added only for a non-null description.
-            val track = Gson().toJson(tracks)
-            adapter.addFragment(PlaylistOverview.newInstance(id, name, track), getString(R.string.overview))
+            val tracksJson = Gson().toJson(tracks)
+            adapter.addFragment(PlaylistOverview.newInstance(id, name, tracksJson), getString(R.string.overview))
         }
         if (description != null) {
             adapter.addFragment(Biography().newInstance(description), getString(R.string.description))

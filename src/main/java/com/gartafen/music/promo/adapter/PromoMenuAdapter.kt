@@ -31,8 +31,8 @@ class PromoMenuAdapter(
     }
 
     override fun onBindViewHolder(holder:ViewHolder, p1:Int) {
-        val song = menuItems[holder.adapterPosition]
-        holder.bindItems(song, holder.adapterPosition)
+        val menuItem = menuItems[holder.adapterPosition]
+        holder.bindItems(menuItem, holder.adapterPosition)
     }
 
     /**
@@ -53,7 +53,7 @@ class PromoMenuAdapter(
         @BindView(R.id.parent_layout)
         lateinit var parentLayout:LinearLayout
 
-        fun bindItems(menuItem:DrawerItem, b:Int) {
+        fun bindItems(menuItem:DrawerItem, position:Int) {
             // Views are bound here rather than in the constructor, so the lateinit fields can only
             // be used after the first bindItems call.
             ButterKnife.bind(this, itemView)
@@ -61,7 +61,7 @@ class PromoMenuAdapter(
                 override fun onClick(view: View) {
                     // Reports the position captured at bind time, not the holder's current adapter
                     // position.
-                    clickListener.onItemClick(b)
+                    clickListener.onItemClick(position)
                 }
             })
             icon.imageResource = menuItem.icon

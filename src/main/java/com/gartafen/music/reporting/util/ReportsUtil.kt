@@ -403,13 +403,13 @@ object ReportsUtil {
      */
     private fun sendMusicLogs() {
         if (EventBus.getDefault().getStickyEvent(NowPlayingEvent::class.java) != null) {
-            val `object` = EventBus.getDefault().getStickyEvent(NowPlayingEvent::class.java).now
+            val nowPlaying = EventBus.getDefault().getStickyEvent(NowPlayingEvent::class.java).now
             val analyticsUtil = AnalyticsUtil(Songa.instance)
-            analyticsUtil.logPlays(`object`)
-            if (`object` !is Track) EventBus.getDefault().removeStickyEvent(NowPlayingEvent::class.java)
+            analyticsUtil.logPlays(nowPlaying)
+            if (nowPlaying !is Track) EventBus.getDefault().removeStickyEvent(NowPlayingEvent::class.java)
 
-            if (`object` is Track) {
-                // Re-reads the sticky event instead of reusing `object`. Both refer to the same
+            if (nowPlaying is Track) {
+                // Re-reads the sticky event instead of reusing `nowPlaying`. Both refer to the same
                 // now-playing value.
                 val na = EventBus.getDefault().getStickyEvent(NowPlayingEvent::class.java).now
                 val firstTrack = na as Track
