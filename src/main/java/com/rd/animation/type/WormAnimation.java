@@ -94,7 +94,7 @@ public class WormAnimation extends BaseAnimation<AnimatorSet> {
         // Time is used up child by child in play order. Example: a 300 ms duration and progress
         // 0.75 give 225 ms, so the first child is set to 150 ms (its end) and the second to 75 ms.
         long time = (long) (progress * animationDuration);
-        for (Animator animator : ((AnimatorSet) this.animator).getChildAnimations()) {
+        for (Animator animator : this.animator.getChildAnimations()) {
 
             ValueAnimator valueAnimator = (ValueAnimator) animator;
             long duration = valueAnimator.getDuration();

@@ -5,8 +5,6 @@ import android.os.Parcelable;
 
 import com.gartafen.music.parcel.RealmListParcelConverter;
 
-import io.realm.RealmList;
-
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
@@ -88,15 +86,15 @@ public class Genre$$Parcelable
             // The genre is registered before its lists are read. A nested subgenre that points
             // back to it then resolves to this same object instead of recursing.
             identityMap .put(key, genre);
-            genre .setSubgenres(((RealmList) new RealmListParcelConverter().fromParcel(parcel)));
-            genre .setAlbums(((RealmList) new RealmListParcelConverter().fromParcel(parcel)));
-            genre .setArtists(((RealmList) new RealmListParcelConverter().fromParcel(parcel)));
-            genre .setSeries(((RealmList) new RealmListParcelConverter().fromParcel(parcel)));
-            genre .setPlaylists(((RealmList) new RealmListParcelConverter().fromParcel(parcel)));
+            genre .setSubgenres(new RealmListParcelConverter().fromParcel(parcel));
+            genre .setAlbums(new RealmListParcelConverter().fromParcel(parcel));
+            genre .setArtists(new RealmListParcelConverter().fromParcel(parcel));
+            genre .setSeries(new RealmListParcelConverter().fromParcel(parcel));
+            genre .setPlaylists(new RealmListParcelConverter().fromParcel(parcel));
             genre .setName(parcel .readString());
-            genre .setArtwork(((RealmList) new RealmListParcelConverter().fromParcel(parcel)));
+            genre .setArtwork(new RealmListParcelConverter().fromParcel(parcel));
             genre .setId(parcel .readString());
-            genre .setTracks(((RealmList) new RealmListParcelConverter().fromParcel(parcel)));
+            genre .setTracks(new RealmListParcelConverter().fromParcel(parcel));
             identityMap .put(identity, genre);
             return genre;
         }
