@@ -24,7 +24,6 @@ import com.google.gson.Gson
 import io.reactivex.Completable
 import io.realm.Realm
 import io.realm.RealmList
-import io.realm.RealmObject
 
 import org.greenrobot.eventbus.EventBus
 
@@ -84,7 +83,7 @@ object PlaybackUtil {
             }
         }
         // Sticky, so subscribers that register later still get the current item.
-        EventBus.getDefault().postSticky(CurrentEvent(tracks[index]!! as RealmObject))
+        EventBus.getDefault().postSticky(CurrentEvent(tracks[index]!!))
         Completable.fromAction {
             Realm.getInstance(Songa.realmConfiguration).use { realm ->
                 realm.executeTransaction {

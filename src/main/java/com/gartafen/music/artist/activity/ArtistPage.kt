@@ -53,10 +53,10 @@ import timber.log.Timber
 class ArtistPage : BaseActivity(), View.OnClickListener {
     private var artist: Artist? = null
     override fun inject() {
-        // The cast picks the BaseActivity overload of inject, so only the base class's fields are
-        // injected.
+        // The BaseActivity overload of inject is the one that takes this page, so only the base
+        // class's fields are injected.
         val component: ApplicationComponent? = Songa.instance.appComponent()
-        component?.inject(this as BaseActivity)
+        component?.inject(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -63,7 +63,7 @@ class SubscriptionDetails : BaseActivity(), SharedPreferences.OnSharedPreference
 
     override fun inject() {
         val component = Songa.instance.appComponent()
-        component?.inject(this as BaseActivity)
+        component?.inject(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

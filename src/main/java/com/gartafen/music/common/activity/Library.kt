@@ -56,7 +56,7 @@ class Library : BaseActivity() {
 
     override fun inject() {
         val component: ApplicationComponent? = Songa.instance.appComponent()
-        component?.inject(this as BaseActivity)
+        component?.inject(this)
     }
 
     /**

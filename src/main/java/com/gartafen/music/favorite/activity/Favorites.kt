@@ -40,7 +40,7 @@ class Favorites : BaseActivity() {
     }
 
     override fun inject() {
-        Songa.instance.appComponent()?.inject(this as BaseActivity)
+        Songa.instance.appComponent()?.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

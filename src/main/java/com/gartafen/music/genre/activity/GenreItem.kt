@@ -43,7 +43,7 @@ class GenreItem: BaseActivity() {
     private var track: Track?=null
 
     override fun inject() {
-        Songa.instance.appComponent()?.inject(this as BaseActivity?)
+        Songa.instance.appComponent()?.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
