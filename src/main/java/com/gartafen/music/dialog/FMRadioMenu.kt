@@ -50,9 +50,7 @@ class FMRadioMenu : BottomSheetDialogFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.popup_dialog_layout, container, false)
-
-        return view
+        return inflater.inflate(R.layout.popup_dialog_layout, container, false)
     }
 
 

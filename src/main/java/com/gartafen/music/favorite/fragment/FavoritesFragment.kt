@@ -82,8 +82,7 @@ class FavoritesFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.local, container, false)
-        return view
+        return inflater.inflate(R.layout.local, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

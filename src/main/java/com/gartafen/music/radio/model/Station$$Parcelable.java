@@ -84,8 +84,7 @@ public class Station$$Parcelable
       station.setDescription(parcel .readString());
       station.setLocation(parcel .readString());
       station.setId(parcel .readString());
-      io.realm.RealmList realmList = (new RealmListParcelConverter() ).fromParcel(parcel);
-      station.setArtwork(realmList);
+      station.setArtwork(new RealmListParcelConverter().fromParcel(parcel));
       station.setTitle(parcel .readString());
       identityMap .put(identity, station);
       return station;

@@ -411,8 +411,7 @@ object ReportsUtil {
             if (nowPlaying is Track) {
                 // Re-reads the sticky event instead of reusing `nowPlaying`. Both refer to the same
                 // now-playing value.
-                val na = EventBus.getDefault().getStickyEvent(NowPlayingEvent::class.java).now
-                val firstTrack = na as Track
+                val firstTrack = EventBus.getDefault().getStickyEvent(NowPlayingEvent::class.java).now as Track
                 try {
                     Realm.getInstance(Songa.realmConfiguration).use { realm ->
                         realm
