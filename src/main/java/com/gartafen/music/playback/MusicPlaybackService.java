@@ -68,13 +68,9 @@ public class MusicPlaybackService extends MediaBrowserServiceCompat
         } else if (ACTION_PREV.equals(action)) {
             controls.onSkipToPrevious();
         } else if (MediaTasks.INSTANCE.getACTION_STOP().equals(action)) {
-            // A paused player goes through the manager too, so its report is sent. Any other player
-            // is released, so nothing of it outlives a stop.
-            PlaybackStateCompat state = mediaSession.getController().getPlaybackState();
-            if (playbackManager.getPlayback().isPlaying()
-                    || (state != null && state.getState() == PlaybackStateCompat.STATE_PAUSED)) {
-                playbackManager.handleStopRequest();
-            } else {
+            // A playing or paused player is stopped by the manager, so its report is sent. Any other
+            // player is released, so nothing of it outlives a stop.
+            if (!playbackManager.handleStopRequest()) {
                 playbackManager.getPlayback().stop();
             }
             stopSelf();

@@ -167,13 +167,17 @@ public class PlaybackManager implements Playback.Callback {
         playback.pause();
     }
 
-    public void handleStopRequest() {
-        // Stops and sends reports when playing or paused. A stop request in any other state does
-        // nothing.
+    /**
+     * Stops and sends reports when playing or paused, and then returns true. A stop request in any
+     * other state does nothing and returns false.
+     */
+    public boolean handleStopRequest() {
         if (playback.isPlaying() || lastState == PlaybackStateCompat.STATE_PAUSED) {
             playback.stop();
             sendReports();
+            return true;
         }
+        return false;
     }
 
     @Override
