@@ -1,5 +1,7 @@
 package com.gartafen.music.playback
 
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.support.v4.media.session.MediaControllerCompat
@@ -102,6 +104,18 @@ class PlaybackTest {
         controller.transportControls.stop()
         play(1)
         assertEquals(PlaybackStateCompat.STATE_STOPPED, controller.playbackState.state)
+        assertEquals("t-501", trackPlays().single().get("songId").asString)
+    }
+
+    @Test
+    fun dismissingThePausedNotificationReportsTheTrack() {
+        PlaybackUtil.initiatePlayback(RealmList(api.getSong("t-501").blockingFirst()), 0, "Test")
+        play(5)
+        MediaControllerCompat.getMediaController(home).transportControls.pause()
+        play(1)
+        val notifications = home.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        shadowOf(notifications).allNotifications.single().deleteIntent.send()
+        play(1)
         assertEquals("t-501", trackPlays().single().get("songId").asString)
     }
 
