@@ -92,7 +92,7 @@ class Introduction : LoginHelper(), View.OnClickListener {
     private var counter = 0
     private val switcherImageSize = images.size
     private var switcherHandler: Handler? = null
-    private var homeHandler: Handler? = null
+    private val homeHandler: Handler = Handler()
     private val launchHandler: Handler = Handler()
 
     /**
@@ -442,8 +442,7 @@ class Introduction : LoginHelper(), View.OnClickListener {
                 // present here.
                 DeepLinkHandler.handleNotificationData(this, extras!!)
             else {
-                homeHandler = Handler()
-                homeHandler?.postDelayed({
+                homeHandler.postDelayed({
                     startActivity(intentFor<Home>().apply {
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     })
@@ -454,7 +453,7 @@ class Introduction : LoginHelper(), View.OnClickListener {
     }
 
     override fun onPause() {
-        homeHandler?.removeCallbacksAndMessages(null)
+        homeHandler.removeCallbacksAndMessages(null)
         super.onPause()
     }
 
