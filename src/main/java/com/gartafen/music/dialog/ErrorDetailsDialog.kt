@@ -73,7 +73,7 @@ class ErrorDetailsDialog : DialogFragment() {
         // for them.
         if (details.text.toString().isNotEmpty()) {
             requireActivity().startService(Intent(requireActivity(), LoaderService::class.java).setAction(LoaderService.REPORT_ERROR)
-                .putExtra(LoaderService.REPORT, arrayOf(report?.id, arguments?.getString("loggable_id"), arguments?.getString("loggable_type"))))
+                .putExtra(LoaderService.REPORT, arrayOf(report?.id, arguments?.getString("loggable_id"), arguments?.getString("loggable_type"), details.text.toString())))
             Toast.makeText(requireActivity(), R.string.thanks_for_report, Toast.LENGTH_SHORT).show()
             dismiss();
         } else {

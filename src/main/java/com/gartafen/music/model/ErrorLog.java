@@ -20,11 +20,15 @@ public class ErrorLog
     @SerializedName("logable_type")
     private String logableType;
 
-    public ErrorLog(String errorId, String userId, String logableId, String logableType)
+    @SerializedName("details")
+    private String details;
+
+    public ErrorLog(String errorId, String userId, String logableId, String logableType, String details)
     {
         this.errorId = errorId;
         this.userId = userId;
         this.logableId = logableId;
         this.logableType = logableType;
+        this.details = details;
     }
 }

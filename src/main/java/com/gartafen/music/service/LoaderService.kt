@@ -265,12 +265,13 @@ class LoaderService : IntentService(LoaderService::class.java.simpleName) {
 
         if (REPORT_ERROR == intent.action) {
             val report = intent.getStringArrayExtra(REPORT)
-            // The report extra needs at least three entries. Index 0 goes first, the user id
-            // second, then indices 1 and 2.
+            // The report extra needs four entries. Index 0 goes first, the user id second, then
+            // indices 1, 2 and 3.
             val errorLog = ErrorLog(report[0],
                     GsonUtils.ragUser!!.user.id,
                     report[1],
-                    report[2])
+                    report[2],
+                    report[3])
             val logs = Logs(errorLog)
             restInterface.reportError(logs)
                     .subscribeOn(Schedulers.io())

@@ -66,7 +66,7 @@ class ProblemReportTest {
         Robolectric.buildIntentService(LoaderService::class.java, send).create().handleIntent()
         Host.waitForBackground()
         val log = AppFixture.backend.records(BackendServer.LOGS).single()
-        assertEquals(listOf("al-sunrise", "Album", AppFixture.signIn().user.id),
-            listOf(log["logable_id"].asString, log["logable_type"].asString, log["user_id"].asString))
+        assertEquals(listOf("al-sunrise", "Album", AppFixture.signIn().user.id, "Wrong cover art"),
+            listOf(log["logable_id"].asString, log["logable_type"].asString, log["user_id"].asString, log["details"].asString))
     }
 }
