@@ -16,6 +16,7 @@ import com.evernote.android.job.util.JobCat
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
 
 /** What the tests share: the backend replacement on this machine, an empty store and event bus, a signed-in user. */
 object AppFixture {
@@ -52,6 +53,14 @@ object AppFixture {
         PrefUtils.putBoolean("location_available", true)
         Host.bindMediaServices()
         return user
+    }
+
+    /** The messages the app logs through Timber from now on. */
+    fun logged(): List<String> = mutableListOf<String>().also { list ->
+        Timber.uprootAll()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) = synchronized(list) { list += message }
+        })
     }
 
     /** Runs the pending job requests of a tag as the job manager would, then waits for their background work. */

@@ -33,6 +33,7 @@ import com.gartafen.music.user.model.UserData
 import com.gartafen.music.user.model.UserInterests
 import com.gartafen.music.user.model.UserLocation
 
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.realm.RealmList
@@ -101,7 +102,7 @@ interface RestInterface {
     fun getPlaylistTracks(@Path("id") id: String): Observable<Playlist>
 
     @DELETE("playlists/{id}")
-    fun deletePlaylist(@Path("id") playlistId: String): Observable<Void>
+    fun deletePlaylist(@Path("id") playlistId: String): Completable
 
     @PUT("playlists/{id}")
     fun updateCollection(@Path("id") playlistId: String, @Body playlist: PlaylistWrapper): Observable<Response>
@@ -152,7 +153,7 @@ interface RestInterface {
     fun loadGenreTracks(@Path("genre_id") genreId: String, @Query("page") page: Int): Observable<ArrayList<Track>>
 
     @POST("logs")
-    fun reportError(@Body logs: Logs): Observable<Void>
+    fun reportError(@Body logs: Logs): Completable
 
     /**
      * Sends the caller's time zone as a query parameter. The overload below takes none and uses an

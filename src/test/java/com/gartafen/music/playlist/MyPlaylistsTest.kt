@@ -96,9 +96,12 @@ class MyPlaylistsTest {
         AppFixture.runStartedServices()
         assertEquals("Road Trip", AppFixture.backend.playlistsOf(user).single()["name"].asString)
 
+        val logged = AppFixture.logged()
         page.onOptionsItemSelected(RoboMenuItem(R.id.delete))
         AppFixture.runStartedServices()
+        idle()
         assertEquals(0, AppFixture.backend.playlistsOf(user).size)
+        assertTrue(logged.contains("Playlist Deleted"))
         Realm.getInstance(Songa.realmConfiguration).use { assertNull(it.where(Playlist::class.java).equalTo("id", id).findFirst()) }
     }
 

@@ -13,6 +13,7 @@ import com.gartafen.music.dialog.ReportDialog
 import com.gartafen.music.host.Host
 import com.gartafen.music.service.LoaderService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,10 +64,13 @@ class ProblemReportTest {
         details.details.setText("Wrong cover art")
         submit.performClick()
         val send = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        val logged = AppFixture.logged()
         Robolectric.buildIntentService(LoaderService::class.java, send).create().handleIntent()
         Host.waitForBackground()
+        idle()
         val log = AppFixture.backend.records(BackendServer.LOGS).single()
         assertEquals(listOf("al-sunrise", "Album", AppFixture.signIn().user.id, "Wrong cover art"),
             listOf(log["logable_id"].asString, log["logable_type"].asString, log["user_id"].asString, log["details"].asString))
+        assertTrue(logged.contains("Error Reported"))
     }
 }
