@@ -162,7 +162,8 @@ class StartJobsTest {
         val form = host.current as UserInfo
         mapOf(R.id.name to "Wanjiru Kamau", R.id.email to "wanjiru@example.com", R.id.dob to "5/3/1990", R.id.gender to "Female",
             R.id.country to "Kenya").forEach { (v, text) -> form.findViewById<EditText>(v).setText(text) }
-        form.findViewById<CheckBox>(R.id.optIn).isChecked = true
+        // Opting in to news is left to the user: the profile is sent either way.
+        form.findViewById<CheckBox>(R.id.optIn).isChecked = false
         // A missing field (the city): nothing is sent.
         form.findViewById<View>(R.id.submit).performClick()
         host.settle()

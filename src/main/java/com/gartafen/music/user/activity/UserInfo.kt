@@ -124,9 +124,8 @@ class UserInfo : AppCompatActivity(), View.OnClickListener, View.OnTouchListener
             return
         }
 
-        // The update is only sent when opt-in is checked. With it unchecked, a tap that passes
-        // validation sends nothing.
-        if (!isEmpty(dob) && !isEmpty(gender) && !isEmpty(city) && !isEmpty(country) && optInValue != 0) {
+        // The update is sent whether opt-in is checked or not; its value travels in the info array.
+        if (!isEmpty(dob) && !isEmpty(gender) && !isEmpty(city) && !isEmpty(country)) {
             var date = ""
             try {
                 // Timestamp of the submission, sent as the sixth entry of the info array.
