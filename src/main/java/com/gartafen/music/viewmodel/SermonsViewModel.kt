@@ -11,6 +11,7 @@ import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
+import timber.log.Timber
 
 /**
  * Sermons are shown from the local Realm cache first, then refreshed from the network and written
@@ -65,7 +66,7 @@ class SermonsViewModel : ViewModel() {
                 sermon?.postValue(genre)
                 // This runs on the io thread, so saveToRealm opens its own Realm instance there.
                 saveToRealm(genre)
-            }) { _ -> sermon?.postValue(null) })
+            }) { Timber.e(it) })
     }
 
     private fun saveToRealm(genre: Genre) {

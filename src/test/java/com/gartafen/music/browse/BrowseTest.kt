@@ -19,6 +19,7 @@ import com.gartafen.music.common.activity.More
 import com.gartafen.music.favorite.model.Favorite
 import com.gartafen.music.host.Host
 import com.gartafen.music.promo.activity.Promo
+import com.gartafen.music.viewmodel.SermonsViewModel
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import android.webkit.WebView
@@ -86,6 +87,15 @@ class BrowseTest {
         offline()
         val again = texts(open(Home::class.java))
         assertTrue(again.containsAll(listOf("Hustle", "Top 10 Kenya", "Lake Shore Benga")))
+    }
+
+    @Test
+    fun cachedSermonsStayWhenTheirRefreshFails() {
+        open(Home::class.java)
+        System.setProperty("backend.url", "http://127.0.0.1:1")
+        val sermons = SermonsViewModel().sermons
+        Host.waitForBackground()
+        assertEquals("Sermons", sermons.value!!.name)
     }
 
     @Test
