@@ -3,12 +3,15 @@ package com.gartafen.music.track
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.gartafen.music.AppFixture
 import com.gartafen.music.R
+import com.gartafen.music.album.model.MediaStoreAlbum
 import com.gartafen.music.Songa
 import com.gartafen.music.common.activity.Library
+import com.gartafen.music.common.model.Artwork
 import com.gartafen.music.common.model.Queue
 import com.gartafen.music.events.CurrentEvent
 import com.gartafen.music.host.Host
@@ -17,12 +20,14 @@ import com.gartafen.music.job.LocalLibraryJob
 import com.gartafen.music.track.model.Track
 import com.gartafen.music.utils.PrefUtils
 import io.realm.Realm
+import io.realm.RealmList
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.parceler.Parcels
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -99,5 +104,15 @@ class LocalLibraryTest {
         shadowOf(Songa.instance).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         AppFixture.runJobs(LocalLibraryJob.TAG)
         assertEquals(listOf("Alpha Song", "Zeta Song"), stored())
+    }
+
+    @Test
+    fun aDeviceAlbumKeepsItsTitleAndArtworkThroughAParcel() {
+        val album = MediaStoreAlbum().apply { title = "Home Album"; artwork = RealmList(Artwork().apply { medium = "content://art/1" }) }
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(Parcels.wrap(album), 0)
+        parcel.setDataPosition(0)
+        val back = Parcels.unwrap<MediaStoreAlbum>(parcel.readParcelable(javaClass.classLoader))
+        assertEquals(listOf("Home Album", "content://art/1"), listOf(back.title, back.artwork.single().medium))
     }
 }

@@ -3,6 +3,8 @@ package com.gartafen.music.album.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.gartafen.music.parcel.RealmListParcelConverter;
+
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
@@ -31,6 +33,8 @@ public class MediaStoreAlbum$$Parcelable implements Parcelable, ParcelWrapper<Me
       parcel.writeInt(key);
     } else {
       parcel.writeInt(identityCollection.put(mediaStoreAlbum));
+      parcel.writeString(mediaStoreAlbum.getTitle());
+      new RealmListParcelConverter().toParcel(mediaStoreAlbum.getArtwork(), parcel);
     }
   }
 
@@ -67,6 +71,8 @@ public class MediaStoreAlbum$$Parcelable implements Parcelable, ParcelWrapper<Me
       int key2 = identityCollection.reserve();
       MediaStoreAlbum mediaStoreAlbum = new MediaStoreAlbum();
       identityCollection.put(key2, mediaStoreAlbum);
+      mediaStoreAlbum.setTitle(parcel.readString());
+      mediaStoreAlbum.setArtwork(new RealmListParcelConverter().fromParcel(parcel));
       identityCollection.put(key, mediaStoreAlbum);
       return mediaStoreAlbum;
     }
