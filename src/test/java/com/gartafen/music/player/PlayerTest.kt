@@ -161,6 +161,15 @@ class PlayerTest {
         assertEquals(View.VISIBLE, queue.findViewById<View>(R.id.mini_player).visibility)
     }
 
+    @Test
+    fun theQueueScreenOpenedInANewProcessListsTheStoredQueue() {
+        startAlbum()
+        // A new process keeps the stored queue but not the event bus's sticky events.
+        EventBus.getDefault().removeAllStickyEvents()
+        val list = open(QueueActivity::class.java).also { play(1) }.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        assertEquals("Mtaa Wangu", list.getChildAt(0).findViewById<TextView>(R.id.title).text)
+    }
+
     private fun competition(status: String) {
         FirebaseFirestore.getInstance().collection("competitions").document("c-1").set(mapOf("id" to "c-1", "name" to "Songa na Mili", "status" to status))
         play(0)

@@ -138,7 +138,7 @@ class QueueActivity : BaseActivity() {
     }
 
     private fun currentTrack(): Track? {
-        // Returns null when the current item is not a Track.
-        return EventBus.getDefault().getStickyEvent(CurrentEvent::class.java).current as? Track
+        // Returns null when no current item was posted or it is not a Track.
+        return EventBus.getDefault().getStickyEvent(CurrentEvent::class.java)?.current as? Track
     }
 }
